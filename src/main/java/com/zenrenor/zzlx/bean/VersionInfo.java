@@ -1,17 +1,17 @@
 package com.zenrenor.zzlx.bean;
 
-import b.d.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class VersionInfo {
-    @c_2("version_num")
+    @SerializedName("version_num")
     private String versionNum;
-    @c_2("version_code")
+    @SerializedName("version_code")
     private int versionCode;
-    @c_2("download_url")
+    @SerializedName("download_url")
     private String downUrl;
-    @c_2("force_update")
+    @SerializedName("force_update")
     private int forceUpdate;
-    @c_2("update_content")
+    @SerializedName("update_content")
     private String updateContent;
 
     public String getDownUrl() {

@@ -1,51 +1,53 @@
 package com.zenrenor.zzlx.common;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.zenrenor.zzlx.common.interceptor.BasicParamsInterceptor;
 import com.zenrenor.zzlx.common.interceptor.EncryptionInterceptor;
 
-import f.i0.a_2;
-import f.x;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import i.l;
-import i.o.a.e_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitManager {
 
 
-    public static x mOkHttpClient;
-    public static l mRetrofit;
+    public static OkHttpClient mOkHttpClient;
+    public static Retrofit mRetrofit;
 
 
     public static void initOkHttpClient() {
-        new BasicParamsInterceptor.Builder()
-                .addParam("version_code", b_2.b() + "")
+        BasicParamsInterceptor basicParamsInterceptor = new BasicParamsInterceptor.Builder()
+                .addParam("version_code", AppUtils.getAppVersionCode() + "")
                 .build();
-        a_2 loggingInterceptor = new a_2();
-        loggingInterceptor.a(a_2.a_3.BODY);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         EncryptionInterceptor localInterceptor = new EncryptionInterceptor();
         if (mOkHttpClient == null) {
             synchronized (RetrofitManager.class) {
                 if (mOkHttpClient == null) {
-                    x.b_2 builder = new x.b_2();
-                    builder.a(localInterceptor);
-                    builder.a(loggingInterceptor);
-                    mOkHttpClient = builder.a();
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    builder.addInterceptor(basicParamsInterceptor);
+                    builder.addInterceptor(localInterceptor);
+                    builder.addInterceptor(loggingInterceptor);
+                    mOkHttpClient = builder.build();
                 }
             }
         }
     }
 
 
-    public static l retrofit() {
+    public static Retrofit retrofit() {
         initOkHttpClient();
         if (mRetrofit == null) {
-            l.b_2 builder = new l.b_2();
-            builder.a(Constants.BASE_URL);
-            builder.a(mOkHttpClient);
-            builder.a(i.p.a.a_2.a());
-            builder.a(e_2.a());
-            mRetrofit = builder.a();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(Constants.BASE_URL);
+            builder.client(mOkHttpClient);
+            builder.addConverterFactory(GsonConverterFactory.create());
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            mRetrofit = builder.build();
         }
         return mRetrofit;
     }

@@ -22,20 +22,22 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import b.e.a.q;
-import b.f.a.e_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.orhanobut.logger.Logger;
 import b.i.a.a.d_2;
 import b.i.a.a.f_2;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bytedance.applog.AppLog;
 import com.bytedance.applog.GameReportHelper;
 import com.bytedance.applog.InitConfig;
@@ -91,6 +93,8 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
+
+import permissions.dispatcher.PermissionRequest;
 
 public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBaoDialog.HongBaoListener, LoginHongBaoDialog.LoginHBListener, PassHongBaoDialog.PassHBListener, BalanceDialog.BalanceTiXianListener, TipsDialog.TipsListener, VersionDialog.VersionListener {
 
@@ -195,7 +199,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
 
     private int TX_TYPE = 1;
 
-    b.e.a.a_2 downTask;
+    BaseDownloadTask downTask;
 
     private long startBannerTime = 0L;
     private boolean mBannerHasShowDownloadActive = false;
@@ -230,7 +234,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                     if (passHongBaoDialog != null) {
                         passHongBaoDialog = null;
                     }
-                    if (!g_2.a().a(todayDate + "_every_day_is_over", false) && App.isShowPassHB) {
+                    if (!SPUtils.getInstance().getBoolean(todayDate + "_every_day_is_over", false) && App.isShowPassHB) {
                         //弹出过关领取红包弹框
                         takeGoldType = 2;
                         passHongBaoDialog = new PassHongBaoDialog(MainActivity.this, R.style.common_dialog);
@@ -240,8 +244,8 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                             passHongBaoDialog.shoAddAd(hbAdView);
                         }
                     } else {
-                        if (g_2.a().a(todayDate + "_every_day_is_over", false)) {
-                            m.a("今日通关奖励次数已用完，请明天继续！");
+                        if (SPUtils.getInstance().getBoolean(todayDate + "_every_day_is_over", false)) {
+                            ToastUtils.showShort("今日通关奖励次数已用完，请明天继续！");
                         }
                         if (passHongBaoDialog != null) {
                             if (passHongBaoDialog.isShowing()) {
@@ -269,7 +273,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                         if (loadDialog != null && !loadDialog.isShowing()) {
                             loadDialog.show();
                         }
-                        e_2.b("请先加载广告");
+                        Logger.d("请先加载广告");
 
                         mttTipRewardVideoAd = null;
                         isTipReloadVideo = true;
@@ -283,7 +287,10 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                         }
                     }
                     if (balanceDialog != null) {
-                        balanceDialog.isShowing();
+                        if (!balanceDialog.isShowing()) {
+                            balanceDialog.showDialog();
+                        }
+                        balanceDialog.updateBalanceInfo(App.hbGetMin, App.userMoney, hbAdView);
                     }
                     break;
                 case 6:
@@ -345,7 +352,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                     mPassAdLayout.setVisibility(View.GONE);
                     break;
                 case 15:
-                    e_2.b("toutiao send --->");
+                    Logger.d("toutiao send --->");
                     InitConfig config = new InitConfig("YOUR_APPLOG_APP_ID", App.agentId);
                     config.setUriConfig(0);
                     AppLog.setEnableLog(false);
@@ -364,15 +371,15 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
 
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-            e_2.b("auth data --->" + (data != null ? JSON.toJSONString(data.keySet()) : null));
+            Logger.d("auth data --->" + (data != null ? JSON.toJSONString(data.keySet()) : null));
             try {
                 App.isLogin = true;
                 if (data != null) {
-                    if (j.a(imeiId)) {
-                        imeiId = c_2.a();
+                    if (StringUtils.isEmpty(imeiId)) {
+                        imeiId = DeviceUtils.getAndroidID();
                     }
                     userInfoPresenterImp.login(imeiId, "wechat", data.get("openid"), "", data.get("name"), data.get("iconurl"));
-                    e_2.b("wx openid--->" + data.get("openid"));
+                    Logger.d("wx openid--->" + data.get("openid"));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -381,7 +388,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
 
         @Override
         public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-            m.a("授权失败");
+            ToastUtils.showShort("授权失败");
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
@@ -389,7 +396,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
 
         @Override
         public void onCancel(SHARE_MEDIA share_media, int i) {
-            m.a("授权取消");
+            ToastUtils.showShort("授权取消");
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
@@ -403,8 +410,8 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        todayDate = l.a(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
-        everyDayIsOver = g_2.a().a(todayDate + "_every_day_is_over", false);
+        todayDate = TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
+        everyDayIsOver = SPUtils.getInstance().getBoolean(todayDate + "_every_day_is_over", false);
         userInfoPresenterImp = new UserInfoPresenterImp(this, this);
         initInfoPresenterImp = new InitInfoPresenterImp(this, this);
         homeDataInfoPresenterImp = new HomeDataInfoPresenterImp(this, this);
@@ -417,17 +424,18 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
 
     @Override
     protected void initVars() {
-        org.greenrobot.eventbus.c_2.c().b(this);
-        q.a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        FileDownloader.setup(this);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("正在登录");
         mShareAPI = UMShareAPI.get(this);
 
         //初始化读取广告信息
-        initCodeId(g_2.a().a("user_reg_date", 0L));
+        initCodeId(SPUtils.getInstance().getLong("user_reg_date", 0L));
 
         //预加载广告视频
         mTTAdNative = TTAdManagerHolder.get().createAdNative(this);
+        loadSplashAd();
 
         new Thread(new Runnable() {
             @Override
@@ -447,23 +455,23 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
     }
 
     public void initCodeId(long regDate) {
-        spaCodeId = g_2.a().a("spa_code_id", "SPLASH_CODE_ID");
-        commonBottomAd = g_2.a().a("common_bottom_ad", "COMMON_BOTTOM_CODE_ID");
-        passBannerAd = g_2.a().a("pass_banner_ad", "PASS_BANNER_CODE_ID");
-        hbVideoAd = g_2.a().a("hb_video_ad", "HB_VIDEO_CODE_ID");
-        gameTipVideoAd = g_2.a().a("game_tip_video_ad", "GAME_TIP_VIDEO_CODE_ID");
-        closeFullVideoAd = g_2.a().a("close_full_video_ad", "CLOSE_FULL_VIDEO_CODE_ID");
-        switchAd = g_2.a().a("switch_ad", "SWITCH_CODE_ID");
-        e_2.b("is today--->---reg_date--->" + regDate + "--->" + l.a(regDate));
+        spaCodeId = SPUtils.getInstance().getString("spa_code_id", "SPLASH_CODE_ID");
+        commonBottomAd = SPUtils.getInstance().getString("common_bottom_ad", "COMMON_BOTTOM_CODE_ID");
+        passBannerAd = SPUtils.getInstance().getString("pass_banner_ad", "PASS_BANNER_CODE_ID");
+        hbVideoAd = SPUtils.getInstance().getString("hb_video_ad", "HB_VIDEO_CODE_ID");
+        gameTipVideoAd = SPUtils.getInstance().getString("game_tip_video_ad", "GAME_TIP_VIDEO_CODE_ID");
+        closeFullVideoAd = SPUtils.getInstance().getString("close_full_video_ad", "CLOSE_FULL_VIDEO_CODE_ID");
+        switchAd = SPUtils.getInstance().getString("switch_ad", "SWITCH_CODE_ID");
+        Logger.d("is today--->---reg_date--->" + regDate + "--->" + TimeUtils.isToday(regDate));
         //非当天注册的用户使用老用户广告位
-        if (regDate > 0 && !l.a(regDate)) {
-            spaCodeId = g_2.a().a("old_spa_code_id", "OLD_SPLASH_CODE_ID");
-            commonBottomAd = g_2.a().a("old_common_bottom_ad", "OLD_COMMON_BOTTOM_CODE_ID");
-            passBannerAd = g_2.a().a("old_pass_banner_ad", "OLD_PASS_BANNER_CODE_ID");
-            hbVideoAd = g_2.a().a("old_hb_video_ad", "OLD_HB_VIDEO_CODE_ID");
-            gameTipVideoAd = g_2.a().a("old_game_tip_video_ad", "OLD_GAME_TIP_VIDEO_CODE_ID");
-            closeFullVideoAd = g_2.a().a("old_close_full_video_ad", "OLD_CLOSE_FULL_VIDEO_CODE_ID");
-            switchAd = g_2.a().a("old_switch_ad", "OLD_SWITCH_CODE_ID");
+        if (regDate > 0 && !TimeUtils.isToday(regDate)) {
+            spaCodeId = SPUtils.getInstance().getString("old_spa_code_id", "OLD_SPLASH_CODE_ID");
+            commonBottomAd = SPUtils.getInstance().getString("old_common_bottom_ad", "OLD_COMMON_BOTTOM_CODE_ID");
+            passBannerAd = SPUtils.getInstance().getString("old_pass_banner_ad", "OLD_PASS_BANNER_CODE_ID");
+            hbVideoAd = SPUtils.getInstance().getString("old_hb_video_ad", "OLD_HB_VIDEO_CODE_ID");
+            gameTipVideoAd = SPUtils.getInstance().getString("old_game_tip_video_ad", "OLD_GAME_TIP_VIDEO_CODE_ID");
+            closeFullVideoAd = SPUtils.getInstance().getString("old_close_full_video_ad", "OLD_CLOSE_FULL_VIDEO_CODE_ID");
+            switchAd = SPUtils.getInstance().getString("old_switch_ad", "OLD_SWITCH_CODE_ID");
         }
     }
 
@@ -515,7 +523,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                 ycGameWebView.post(new Runnable() {
                     @Override
                     public void run() {
-                        e_2.b("page load--->");
+                        Logger.d("page load--->");
                         ycGameWebView.loadUrl("http://localhost:12668/web-mobile/index.html");
                     }
                 });
@@ -526,7 +534,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                e_2.b("page load finish--->");
+                Logger.d("page load finish--->");
             }
 
             @Override
@@ -539,20 +547,20 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
     }
 
     public void showReadPhone() {
-        imitatePhoneId = c_2.a();
-        imeiId = com.blankj.utilcode.util.f_2.b();
-        e_2.b("imitatePhoneId--->" + imitatePhoneId);
-        App.deviceId = com.blankj.utilcode.util.f_2.a();
-        e_2.b("deviceId--->" + App.deviceId);
+        imitatePhoneId = DeviceUtils.getAndroidID();
+        imeiId = com.blankj.utilcode.util.PhoneUtils.getIMEI();
+        Logger.d("imitatePhoneId--->" + imitatePhoneId);
+        App.deviceId = com.blankj.utilcode.util.PhoneUtils.getDeviceId();
+        Logger.d("deviceId--->" + App.deviceId);
         MainActivityPermissionsDispatcher.showReadStorageWithPermissionCheck(MainActivity.this);
     }
 
-    public void showRationaleForReadPhone(g.a.a_2 request) {
+    public void showRationaleForReadPhone(PermissionRequest request) {
         request.proceed();
     }
 
     public void onReadPhoneDenied() {
-        imitatePhoneId = c_2.a();
+        imitatePhoneId = DeviceUtils.getAndroidID();
         MainActivityPermissionsDispatcher.showReadStorageWithPermissionCheck(MainActivity.this);
     }
 
@@ -563,7 +571,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
         MainActivityPermissionsDispatcher.showReadLocationWithPermissionCheck(MainActivity.this);
     }
 
-    void showRationaleForReadStorage(g.a.a_2 request) {
+    void showRationaleForReadStorage(PermissionRequest request) {
         request.proceed();
     }
 
@@ -580,7 +588,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
         readPhoneTask();
     }
 
-    void showRationaleForReadLocation(g.a.a_2 request) {
+    void showRationaleForReadLocation(PermissionRequest request) {
         request.proceed();
     }
 
@@ -605,18 +613,18 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
         if (object != null) {
             //todo 登录
             if (object instanceof UserInfoRet) {
-                e_2.b("user info --->" + JSON.toJSONString(object));
+                Logger.d("user info --->" + JSON.toJSONString(object));
                 UserInfoRet userInfoRet = (UserInfoRet) object;
                 if (userInfoRet.getCode() == 1 && userInfoRet.getData() != null) {
                     if (!isToBind) {
                         String temUdpId = "203.0.113.72";
-                        if (!j.a(userInfoRet.getData().getUdpId())) {
+                        if (!StringUtils.isEmpty(userInfoRet.getData().getUdpId())) {
                             temUdpId = userInfoRet.getData().getUdpId();
                         }
                         LogSDK.getInstance().init(temUdpId, 41234);
                         App.userMoney = userInfoRet.getData().getAmount();
-                        g_2.a().b("login_user_info", JSON.toJSONString(userInfoRet.getData()));
-                        g_2.a().b("local_login", true);
+                        SPUtils.getInstance().put("login_user_info", JSON.toJSONString(userInfoRet.getData()));
+                        SPUtils.getInstance().put("local_login", true);
                         App.isLogin = true;
                         App.mUserInfo = userInfoRet.getData();
                         App.hbGetMin = App.mUserInfo.cashOutAmount;
@@ -627,7 +635,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                                 message.what = 15;
                                 mHandler.sendMessage(message);
                             } else {
-                                e_2.b("不上报数据--->" + App.agentId);
+                                Logger.d("不上报数据--->" + App.agentId);
                             }
                             initInfoPresenterImp.initInfo(userInfoRet.getData().getId());
 
@@ -661,80 +669,80 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                         }
                     } else {
                         c.a.a.e_2.a(MainActivity.this, "绑定成功").show();
-                        e_2.b("bind success--->" + JSON.toJSONString(userInfoRet.getData()));
-                        App.mUserInfo = JSON.parseObject(g_2.a().a("login_user_info"), new TypeReference<UserInfo>() {
+                        Logger.d("bind success--->" + JSON.toJSONString(userInfoRet.getData()));
+                        App.mUserInfo = JSON.parseObject(SPUtils.getInstance().getString("login_user_info"), new TypeReference<UserInfo>() {
                         });
                         App.mUserInfo.setIsBind(userInfoRet.getData().getIsBind());
                         App.mUserInfo.setAmount(userInfoRet.getData().getAmount());
                         App.mUserInfo.setNickname(userInfoRet.getData().getNickname());
                         App.mUserInfo.setFace(userInfoRet.getData().getFace());
-                        g_2.a().b("login_user_info", JSON.toJSONString(App.mUserInfo));
+                        SPUtils.getInstance().put("login_user_info", JSON.toJSONString(App.mUserInfo));
                     }
                 }
             }
             //todo 首次初始化信息
             if (object instanceof InitInfoRet) {
-                e_2.b("init info --->" + JSON.toJSONString(object));
+                Logger.d("init info --->" + JSON.toJSONString(object));
                 InitInfoRet initInfoRet = (InitInfoRet) object;
                 if (initInfoRet.getCode() == 1) {
                     if (initInfoRet.getData().getNewUserAdList() != null && initInfoRet.getData().getNewUserAdList().size() > 0) {
                         List<InitInfo.AdInfo> adInfoList = initInfoRet.getData().getNewUserAdList();
-                        e_2.b("new ad list--->" + JSON.toJSONString(adInfoList));
+                        Logger.d("new ad list--->" + JSON.toJSONString(adInfoList));
                         for (int k = 0; k < adInfoList.size(); k++) {
                             if (adInfoList.get(k).getPosition().equals("spa_ad")) {
                                 //开屏广告
-                                g_2.a().b("spa_code_id", adInfoList.get(k).getCode());
+                                SPUtils.getInstance().put("spa_code_id", adInfoList.get(k).getCode());
                             }
                             if (adInfoList.get(k).getPosition().equals("common_bottom_ad")) {
-                                g_2.a().b("common_bottom_ad", adInfoList.get(k).getCode());
+                                SPUtils.getInstance().put("common_bottom_ad", adInfoList.get(k).getCode());
                             }
                             if (adInfoList.get(k).getPosition().equals("pass_banner_ad")) {
-                                g_2.a().b("pass_banner_ad", adInfoList.get(k).getCode());
+                                SPUtils.getInstance().put("pass_banner_ad", adInfoList.get(k).getCode());
                             }
                             if (adInfoList.get(k).getPosition().equals("hb_video_ad")) {
-                                g_2.a().b("hb_video_ad", adInfoList.get(k).getCode());
+                                SPUtils.getInstance().put("hb_video_ad", adInfoList.get(k).getCode());
                             }
                             if (adInfoList.get(k).getPosition().equals("game_tip_video_ad")) {
-                                g_2.a().b("game_tip_video_ad", adInfoList.get(k).getCode());
+                                SPUtils.getInstance().put("game_tip_video_ad", adInfoList.get(k).getCode());
                             }
                             if (adInfoList.get(k).getPosition().equals("close_full_video_ad")) {
-                                g_2.a().b("close_full_video_ad", adInfoList.get(k).getCode());
+                                SPUtils.getInstance().put("close_full_video_ad", adInfoList.get(k).getCode());
                             }
                             if (adInfoList.get(k).getPosition().equals("switch_ad")) {
-                                g_2.a().b("switch_ad", adInfoList.get(k).getCode());
+                                SPUtils.getInstance().put("switch_ad", adInfoList.get(k).getCode());
                             }
                         }
                     }
 
                     if (initInfoRet.getData().getAdList() != null && initInfoRet.getData().getAdList().size() > 0) {
                         List<InitInfo.AdInfo> adInfoList = initInfoRet.getData().getAdList();
-                        e_2.b("ad list--->" + JSON.toJSONString(adInfoList));
+                        Logger.d("ad list--->" + JSON.toJSONString(adInfoList));
                         for (int k = 0; k < adInfoList.size(); k++) {
                             if (adInfoList.get(k).getPosition().equals("spa_ad")) {
                                 //开屏广告
-                                g_2.a().b("old_spa_code_id", adInfoList.get(k).getCode());
+                                SPUtils.getInstance().put("old_spa_code_id", adInfoList.get(k).getCode());
                             }
                             if (adInfoList.get(k).getPosition().equals("common_bottom_ad")) {
-                                g_2.a().b("old_common_bottom_ad", adInfoList.get(k).getCode());
+                                SPUtils.getInstance().put("old_common_bottom_ad", adInfoList.get(k).getCode());
                             }
                             if (adInfoList.get(k).getPosition().equals("pass_banner_ad")) {
-                                g_2.a().b("old_pass_banner_ad", adInfoList.get(k).getCode());
+                                SPUtils.getInstance().put("old_pass_banner_ad", adInfoList.get(k).getCode());
                             }
                             if (adInfoList.get(k).getPosition().equals("hb_video_ad")) {
-                                g_2.a().b("old_hb_video_ad", adInfoList.get(k).getCode());
+                                SPUtils.getInstance().put("old_hb_video_ad", adInfoList.get(k).getCode());
                             }
                             if (adInfoList.get(k).getPosition().equals("game_tip_video_ad")) {
-                                g_2.a().b("old_game_tip_video_ad", adInfoList.get(k).getCode());
+                                SPUtils.getInstance().put("old_game_tip_video_ad", adInfoList.get(k).getCode());
                             }
                             if (adInfoList.get(k).getPosition().equals("close_full_video_ad")) {
-                                g_2.a().b("old_close_full_video_ad", adInfoList.get(k).getCode());
+                                SPUtils.getInstance().put("old_close_full_video_ad", adInfoList.get(k).getCode());
                             }
                             if (adInfoList.get(k).getPosition().equals("switch_ad")) {
-                                g_2.a().b("old_switch_ad", adInfoList.get(k).getCode());
+                                SPUtils.getInstance().put("old_switch_ad", adInfoList.get(k).getCode());
                             }
                         }
                     }
-                    g_2.a().b("user_reg_date", initInfoRet.getData().getUserRegDate() * 1000L);
+                    SPUtils.getInstance().put("user_reg_date", initInfoRet.getData().getUserRegDate() * 1000L);
                     initCodeId(initInfoRet.getData().getUserRegDate() * 1000L);
                     //活动数据初始化
                     homeDataInfoPresenterImp.initHomeData();
@@ -744,13 +752,15 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
             }
             //todo 获取首页活动信息
             if (object instanceof HomeDateInfoRet) {
-                e_2.b("home data info --->" + JSON.toJSONString(object));
+                Logger.d("home data info --->" + JSON.toJSONString(object));
                 HomeDateInfoRet homeDateInfoRet = (HomeDateInfoRet) object;
-                homeDateInfoRet.getCode();
+                if (homeDateInfoRet.getCode() == 1) {
+                    showHB();
+                }
             }
             //todo 获取新用户红包信息
             if (object instanceof NewUserMoneyRet) {
-                e_2.b("new user money info --->" + JSON.toJSONString(object));
+                Logger.d("new user money info --->" + JSON.toJSONString(object));
                 NewUserMoneyRet newUserMoneyRet = (NewUserMoneyRet) object;
                 if (newUserMoneyRet.getCode() == 1) {
                     App.userMoney = newUserMoneyRet.getData().getAmount();
@@ -761,7 +771,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
             }
             //todo 登录任务和过关任务奖励
             if (object instanceof TakeGoldInfoRet) {
-                e_2.b("take gold info --->" + JSON.toJSONString(object));
+                Logger.d("take gold info --->" + JSON.toJSONString(object));
                 final TakeGoldInfoRet takeGoldInfoRet = (TakeGoldInfoRet) object;
                 if (takeGoldInfoRet.getCode() == 1) {
                     App.userMoney = takeGoldInfoRet.getData().getAmount();
@@ -775,9 +785,9 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                     if (takeGoldType == 2) {
                         //记录当天过关奖励是否已用完
                         if (takeGoldInfoRet.getData().getIsNoLevel() == 0) {
-                            g_2.a().b(todayDate + "_every_day_is_over", false);
+                            SPUtils.getInstance().put(todayDate + "_every_day_is_over", false);
                         } else {
-                            g_2.a().b(todayDate + "_every_day_is_over", true);
+                            SPUtils.getInstance().put(todayDate + "_every_day_is_over", true);
                         }
                         if (passHongBaoDialog != null && passHongBaoDialog.isShowing() && App.isShowPassHB) {
                             passHongBaoDialog.updatePassHBInfo(App.hbGetMin, takeGoldInfoRet.getData().getMoney(), takeGoldInfoRet.getData().getAmount(), hbAdView);
@@ -796,9 +806,9 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                 if (cashMoneyRet.getCode() == 1) {
                     App.userMoney = cashMoneyRet.getData().getAmount();
                     closeAllDialog();
-                    m.a(cashMoneyRet.getMsg());
+                    ToastUtils.showShort(cashMoneyRet.getMsg());
                 } else {
-                    m.a(cashMoneyRet.getMsg());
+                    ToastUtils.showShort(cashMoneyRet.getMsg());
                 }
             }
             if (object instanceof VersionInfoRet) {
@@ -806,7 +816,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                 if (versionInfoRet.getCode() == 1) {
                     if (versionInfoRet.getData() != null) {
                         versionInfo = versionInfoRet.getData();
-                        int currentVersionCode = com.blankj.utilcode.util.b_2.b();
+                        int currentVersionCode = com.blankj.utilcode.util.AppUtils.getAppVersionCode();
                         if (versionInfo != null && versionInfo.getVersionCode() > currentVersionCode) {
                             if (versionDialog != null && !versionDialog.isShowing()) {
                                 versionDialog.setVersionName(versionInfo.getVersionNum());
@@ -817,7 +827,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                         }
                     }
                 } else {
-                    e_2.b("版本检测失败--->");
+                    Logger.d("版本检测失败--->");
                 }
             }
         }
@@ -914,7 +924,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
             return;
         }
         videoShowType = 2;
-        g_2.a().b(todayDate + "_show_hongbao", true);
+        SPUtils.getInstance().put(todayDate + "_show_hongbao", true);
         seeHBVideo();
     }
 
@@ -926,7 +936,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
             if (loadDialog != null && !loadDialog.isShowing()) {
                 loadDialog.show();
             }
-            e_2.b("请先加载广告");
+            Logger.d("请先加载广告");
 
             mttRewardVideoAd = null;
             isReloadVideo = true;
@@ -956,7 +966,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
             }
         }
         if (App.mUserInfo != null && App.mUserInfo.getLoginTaskConfig().getLoginTaskGold() == 0) {
-            if (loginHongBaoDialog != null && !loginHongBaoDialog.isShowing() && !g_2.a().a(todayDate + "_show_hongbao", false)) {
+            if (loginHongBaoDialog != null && !loginHongBaoDialog.isShowing() && !SPUtils.getInstance().getBoolean(todayDate + "_show_hongbao", false)) {
                 mCommonBottomAdLayout.removeAllViews();
                 loginHongBaoDialog.showDialog();
                 if (hbAdView != null) {
@@ -969,7 +979,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
     //游戏回调指令
     @Override
     public void gameCommand(String command, String param) {
-        e_2.b("sss--->" + command + "----s111--->" + param);
+        Logger.d("sss--->" + command + "----s111--->" + param);
         if (command.equals("loaded")) {
             Message message = Message.obtain();
             message.what = 0;
@@ -991,7 +1001,9 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
             mHandler.sendMessage(message);
         }
         if (command.equals("pass")) {
-
+            Message message = new Message();
+            message.what = 1;
+            mHandler.sendMessage(message);
         }
         if (command.equals("next")) {
 
@@ -1032,7 +1044,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
 
     //加载全屏视频广告
     private void loadFullVideoAd(String codeId, int orientation) {
-        e_2.b("load full video id --->" + codeId);
+        Logger.d("load full video id --->" + codeId);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
@@ -1044,44 +1056,44 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                e_2.b("load FullVideoAd error--->" + message);
+                Logger.d("load FullVideoAd error--->" + message);
             }
 
             @Override
             //视频广告加载后，视频资源缓存到本地的回调，在此回调后，播放本地视频，流畅不阻塞。
             public void onFullScreenVideoCached() {
-                e_2.b("FullVideoAd video cached");
+                Logger.d("FullVideoAd video cached");
             }
 
             //视频广告素材加载完毕，比如视频url等，在此回调后，可以播放在线视频，网络不好可能出现加载缓冲，影响体验。
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                e_2.b("FullVideoAd loaded");
+                Logger.d("FullVideoAd loaded");
                 mttFullVideoAd = ad;
                 mttFullVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
 
                     @Override
                     public void onAdShow() {
                         fullVideoIsPlayDone = false;
-                        e_2.b("FullVideoAd show");
+                        Logger.d("FullVideoAd show");
                         AddLogInfoTask addLogInfoTask = new AddLogInfoTask(closeFullVideoAd, "close_full_video_ad", "show");
                         addLogInfoTask.execute();
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
-                        e_2.b("FullVideoAd bar click");
+                        Logger.d("FullVideoAd bar click");
                         AddLogInfoTask addLogInfoTask = new AddLogInfoTask(closeFullVideoAd, "close_full_video_ad", "click");
                         addLogInfoTask.execute();
                     }
 
                     @Override
                     public void onAdClose() {
-                        e_2.b("FullVideoAd close");
+                        Logger.d("FullVideoAd close");
 
                         fullVideoDone();
 
                         if (!fullVideoIsPlayDone) {
-                            e_2.b("FullVideoAd net error close");
+                            Logger.d("FullVideoAd net error close");
                             //重新初始化加载下一个视频
                             loadFullVideoAd(closeFullVideoAd, TTAdConstant.VERTICAL);
                             if (takeGoldType == 2) {
@@ -1093,7 +1105,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                     //视频播放完成回调
                     @Override
                     public void onVideoComplete() {
-                        e_2.b("FullVideoAd complete");
+                        Logger.d("FullVideoAd complete");
                         fullVideoIsPlayDone = true;
                         //重新初始化加载下一个视频
                         loadFullVideoAd(closeFullVideoAd, TTAdConstant.VERTICAL);
@@ -1102,7 +1114,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                     //跳过视频回调
                     @Override
                     public void onSkippedVideo() {
-                        e_2.b("FullVideoAd skipped");
+                        Logger.d("FullVideoAd skipped");
                         fullVideoIsPlayDone = true;
                     }
                 });
@@ -1122,7 +1134,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
 
     //加载游戏提示视频广告
     private void loadTipVideoAd(String codeId, int orientation) {
-        e_2.b("load gametip video id --->" + codeId);
+        Logger.d("load gametip video id --->" + codeId);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setAdCount(1)
@@ -1138,7 +1150,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                e_2.b("game tip rewardVideoAd error code--->" + code + "--->" + message);
+                Logger.d("game tip rewardVideoAd error code--->" + code + "--->" + message);
                 if (loadDialog != null && loadDialog.isShowing()) {
                     loadDialog.dismiss();
                 }
@@ -1148,31 +1160,31 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                e_2.b("game tip rewardVideoAd loaded");
+                Logger.d("game tip rewardVideoAd loaded");
                 mttTipRewardVideoAd = ad;
                 mttTipRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
 
                     @Override
                     public void onAdShow() {
-                        e_2.b("game tip rewardVideoAd show");
+                        Logger.d("game tip rewardVideoAd show");
                         AddLogInfoTask addLogInfoTask = new AddLogInfoTask(gameTipVideoAd, "game_tip_video_ad", "show");
                         addLogInfoTask.execute();
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
-                        e_2.b("game tip rewardVideoAd bar click");
+                        Logger.d("game tip rewardVideoAd bar click");
                     }
 
                     @Override
                     public void onAdClose() {
-                        e_2.b("game tip rewardVideoAd close");
+                        Logger.d("game tip rewardVideoAd close");
                     }
 
                     //视频播放完成回调
                     @Override
                     public void onVideoComplete() {
-                        e_2.b("game tip rewardVideoAd complete");
+                        Logger.d("game tip rewardVideoAd complete");
 
                         //step6.2:在视频播放完成后，再次拉取视频广告
                         loadTipVideoAd(gameTipVideoAd, TTAdConstant.VERTICAL);
@@ -1180,20 +1192,20 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
 
                     @Override
                     public void onVideoError() {
-                        e_2.b("game tip rewardVideoAd error");
+                        Logger.d("game tip rewardVideoAd error");
                     }
 
                     //视频播放完成后，奖励验证回调，rewardVerify：是否有效，rewardAmount：奖励数量，rewardName：奖励名称
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
-                        e_2.b("verify:" + rewardVerify + " amount:" + rewardAmount +
+                        Logger.d("verify:" + rewardVerify + " amount:" + rewardAmount +
                                 " name:" + rewardName);
                         execJS(ycGameWebView, "window.gametip();");
                     }
 
                     @Override
                     public void onSkippedVideo() {
-                        e_2.b("game tip rewardVideoAd has onSkippedVideo");
+                        Logger.d("game tip rewardVideoAd has onSkippedVideo");
                     }
                 });
                 mttTipRewardVideoAd.setDownloadListener(new TTAppDownloadListener() {
@@ -1206,7 +1218,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                         if (!mTipHasShowDownloadActive) {
                             mTipHasShowDownloadActive = true;
-                            e_2.b("下载中，点击下载区域暂停");
+                            Logger.d("下载中，点击下载区域暂停");
                             AddLogInfoTask addLogInfoTask = new AddLogInfoTask(gameTipVideoAd, "game_tip_video_ad", "click");
                             addLogInfoTask.execute();
                         }
@@ -1214,24 +1226,24 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
 
                     @Override
                     public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-                        e_2.b("下载暂停，点击下载区域继续");
+                        Logger.d("下载暂停，点击下载区域继续");
                     }
 
                     @Override
                     public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-                        e_2.b("下载失败，点击下载区域重新下载");
+                        Logger.d("下载失败，点击下载区域重新下载");
                     }
 
                     @Override
                     public void onInstalled(String fileName, String appName) {
-                        e_2.b("安装完成，点击下载区域打开");
+                        Logger.d("安装完成，点击下载区域打开");
                         AddLogInfoTask addLogInfoTask = new AddLogInfoTask(gameTipVideoAd, "game_tip_video_ad", "install");
                         addLogInfoTask.execute();
                     }
 
                     @Override
                     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                        e_2.b("下载完成，点击下载区域重新下载");
+                        Logger.d("下载完成，点击下载区域重新下载");
                         AddLogInfoTask addLogInfoTask = new AddLogInfoTask(gameTipVideoAd, "game_tip_video_ad", "down");
                         addLogInfoTask.execute();
                     }
@@ -1249,14 +1261,14 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
 
             @Override
             public void onRewardVideoCached() {
-                e_2.b("game tip rewardVideoAd video cached");
+                Logger.d("game tip rewardVideoAd video cached");
             }
         });
     }
 
     //加载红包激励视频广告
     private void loadVideoAd(String codeId, int orientation) {
-        e_2.b("load hb video id --->" + codeId);
+        Logger.d("load hb video id --->" + codeId);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setAdCount(1)
@@ -1272,7 +1284,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                e_2.b("rewardVideoAd error code--->" + code + "--->" + message);
+                Logger.d("rewardVideoAd error code--->" + code + "--->" + message);
                 if (loadDialog != null && loadDialog.isShowing()) {
                     loadDialog.dismiss();
                 }
@@ -1282,26 +1294,26 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                e_2.b("rewardVideoAd loaded");
+                Logger.d("rewardVideoAd loaded");
                 mttRewardVideoAd = ad;
                 mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
 
                     @Override
                     public void onAdShow() {
                         videoIsPlayDone = false;
-                        e_2.b("rewardVideoAd show");
+                        Logger.d("rewardVideoAd show");
                         AddLogInfoTask addLogInfoTask = new AddLogInfoTask(hbVideoAd, "hb_video_ad", "show");
                         addLogInfoTask.execute();
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
-                        e_2.b("rewardVideoAd bar click");
+                        Logger.d("rewardVideoAd bar click");
                     }
 
                     @Override
                     public void onAdClose() {
-                        e_2.b("rewardVideoAd close");
+                        Logger.d("rewardVideoAd close");
                         if (!videoIsPlayDone) {
                             mttRewardVideoAd = null;
                             if (takeGoldType == 2) {
@@ -1317,7 +1329,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                     @Override
                     public void onVideoComplete() {
                         videoIsPlayDone = true;
-                        e_2.b("rewardVideoAd complete");
+                        Logger.d("rewardVideoAd complete");
 
                         //重新初始化加载下一个视频
                         loadVideoAd(hbVideoAd, TTAdConstant.VERTICAL);
@@ -1325,7 +1337,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
 
                     @Override
                     public void onVideoError() {
-                        e_2.b("rewardVideoAd error");
+                        Logger.d("rewardVideoAd error");
                         closeAllDialog();
                     }
 
@@ -1333,7 +1345,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                         if (rewardVerify) {
-                            e_2.b("verify:" + rewardVerify + " amount:" + rewardAmount +
+                            Logger.d("verify:" + rewardVerify + " amount:" + rewardAmount +
                                     " name:" + rewardName);
                             if (videoShowType == 1) {
                                 newUserMoneyPresenterImp.newUserMoney((App.mUserInfo != null ? App.mUserInfo.getId() : ""), isDoubleHB);
@@ -1358,7 +1370,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
 
                     @Override
                     public void onSkippedVideo() {
-                        e_2.b("rewardVideoAd has onSkippedVideo");
+                        Logger.d("rewardVideoAd has onSkippedVideo");
                     }
                 });
                 mttRewardVideoAd.setDownloadListener(new TTAppDownloadListener() {
@@ -1371,7 +1383,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                         if (!mHasShowDownloadActive) {
                             mHasShowDownloadActive = true;
-                            e_2.b("下载中，点击下载区域暂停");
+                            Logger.d("下载中，点击下载区域暂停");
 
                             AddLogInfoTask addLogInfoTask = new AddLogInfoTask(hbVideoAd, "hb_video_ad", "click");
                             addLogInfoTask.execute();
@@ -1380,17 +1392,17 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
 
                     @Override
                     public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-                        e_2.b("下载暂停，点击下载区域继续");
+                        Logger.d("下载暂停，点击下载区域继续");
                     }
 
                     @Override
                     public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-                        e_2.b("下载失败，点击下载区域重新下载");
+                        Logger.d("下载失败，点击下载区域重新下载");
                     }
 
                     @Override
                     public void onInstalled(String fileName, String appName) {
-                        e_2.b("安装完成，点击下载区域打开");
+                        Logger.d("安装完成，点击下载区域打开");
 
                         AddLogInfoTask addLogInfoTask = new AddLogInfoTask(hbVideoAd, "hb_video_ad", "install");
                         addLogInfoTask.execute();
@@ -1398,7 +1410,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
 
                     @Override
                     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                        e_2.b("下载完成，点击下载区域重新下载");
+                        Logger.d("下载完成，点击下载区域重新下载");
 
                         AddLogInfoTask addLogInfoTask = new AddLogInfoTask(hbVideoAd, "hb_video_ad", "down");
                         addLogInfoTask.execute();
@@ -1417,14 +1429,14 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
 
             @Override
             public void onRewardVideoCached() {
-                e_2.b("rewardVideoAd video cached");
+                Logger.d("rewardVideoAd video cached");
             }
         });
     }
 
     //加载开屏广告
     private void loadSplashAd() {
-        e_2.b("load ad spa ID--->" + spaCodeId);
+        Logger.d("load ad spa ID--->" + spaCodeId);
         //step3:创建开屏广告请求参数AdSlot,具体参数含义参考文档
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(spaCodeId)
@@ -1437,14 +1449,14 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
             public void onError(int code, String message) {
                 Log.d(TAG, message);
                 mHasLoaded = true;
-                e_2.b("open ad error--->" + message);
+                Logger.d("open ad error--->" + message);
                 splashAdFinish();
             }
 
             @Override
             public void onTimeout() {
                 mHasLoaded = true;
-                e_2.b("开屏广告加载超时");
+                Logger.d("开屏广告加载超时");
                 splashAdFinish();
             }
 
@@ -1460,6 +1472,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                 View view = ad.getSplashView();
                 if (view != null) {
                     mSplashContainer.removeAllViews();
+                    mSplashContainer.addView(view);
                 } else {
                     splashAdFinish();
                 }
@@ -1469,28 +1482,28 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                     @Override
                     public void onAdClicked(View view, int type) {
                         Log.d(TAG, "onAdClicked");
-                        e_2.b("开屏广告点击");
+                        Logger.d("开屏广告点击");
                         spaIsClick = true;
                     }
 
                     @Override
                     public void onAdShow(View view, int type) {
                         Log.d(TAG, "onAdShow");
-                        e_2.b("开屏广告展示");
+                        Logger.d("开屏广告展示");
                         spaIsShow = true;
                     }
 
                     @Override
                     public void onAdSkip() {
                         Log.d(TAG, "onAdSkip");
-                        e_2.b("开屏广告跳过");
+                        Logger.d("开屏广告跳过");
                         splashAdFinish();
                     }
 
                     @Override
                     public void onAdTimeOver() {
                         Log.d(TAG, "onAdTimeOver");
-                        e_2.b("开屏广告倒计时结束");
+                        Logger.d("开屏广告倒计时结束");
                         splashAdFinish();
                     }
                 });
@@ -1506,30 +1519,30 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                         @Override
                         public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                             if (!hasShow) {
-                                e_2.b("下载中...");
+                                Logger.d("下载中...");
                                 hasShow = true;
                             }
                         }
 
                         @Override
                         public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-                            e_2.b("下载暂停...");
+                            Logger.d("下载暂停...");
                         }
 
                         @Override
                         public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-                            e_2.b("下载失败...");
+                            Logger.d("下载失败...");
                         }
 
                         @Override
                         public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                            e_2.b("spa down finish--->");
+                            Logger.d("spa down finish--->");
                             spaIsDowned = true;
                         }
 
                         @Override
                         public void onInstalled(String fileName, String appName) {
-                            e_2.b("spa install finish--->");
+                            Logger.d("spa install finish--->");
                             spaIsInstall = true;
                         }
                     });
@@ -1546,7 +1559,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
 
     //加载Banner广告
     private void loadBannerExpressAd(String codeId) {
-        e_2.b("load ad home banner ID--->--->" + codeId);
+        Logger.d("load ad home banner ID--->--->" + codeId);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1554,7 +1567,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
             }
         });
         //step3:创建个性化模板广告请求AdSlot对象
-        float expressViewWidth = i_2.a(h_2.a());
+        float expressViewWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth());
         float expressViewHeight = 50;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId) //广告位id
@@ -1567,7 +1580,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                e_2.b("load error : " + code + ", " + message);
+                Logger.d("load error : " + code + ", " + message);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1582,7 +1595,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                e_2.b("home_banner load--->");
+                Logger.d("home_banner load--->");
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
@@ -1605,7 +1618,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {
-                e_2.b("home_banner广告被点击");
+                Logger.d("home_banner广告被点击");
                 AddLogInfoTask addLogInfoTask = new AddLogInfoTask(commonBottomAd, "common_bottom_ad", "click");
                 addLogInfoTask.execute();
 
@@ -1613,7 +1626,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
 
             @Override
             public void onAdShow(View view, int type) {
-                e_2.b("home_banner广告展示");
+                Logger.d("home_banner广告展示");
                 AddLogInfoTask addLogInfoTask = new AddLogInfoTask(commonBottomAd, "common_bottom_ad", "show");
                 addLogInfoTask.execute();
             }
@@ -1621,14 +1634,14 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
             @Override
             public void onRenderFail(View view, String msg, int code) {
                 Log.e("home_bannerExpressView", "render fail:" + (System.currentTimeMillis() - startBannerTime));
-                e_2.b(msg + " code:" + code);
+                Logger.d(msg + " code:" + code);
             }
 
             @Override
             public void onRenderSuccess(View view, float width, float height) {
                 Log.e("home_bannerExpressView", "home_banner_render suc:" + (System.currentTimeMillis() - startBannerTime));
                 //返回view的宽高 单位 dp
-                e_2.b("common banner渲染成功");
+                Logger.d("common banner渲染成功");
                 if (hbAdView != null) {
                     hbAdView = null;
                 }
@@ -1643,38 +1656,38 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
         ad.setDownloadListener(new TTAppDownloadListener() {
             @Override
             public void onIdle() {
-                e_2.b("home_banner点击开始下载");
+                Logger.d("home_banner点击开始下载");
             }
 
             @Override
             public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                 if (!mBannerHasShowDownloadActive) {
                     mBannerHasShowDownloadActive = true;
-                    e_2.b("home_banner下载中，点击暂停");
+                    Logger.d("home_banner下载中，点击暂停");
                 }
 
             }
 
             @Override
             public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-                e_2.b("home_banner下载暂停，点击继续");
+                Logger.d("home_banner下载暂停，点击继续");
             }
 
             @Override
             public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-                e_2.b("home_banner下载失败，点击重新下载");
+                Logger.d("home_banner下载失败，点击重新下载");
             }
 
             @Override
             public void onInstalled(String fileName, String appName) {
-                e_2.b("home_banner安装完成，点击图片打开");
+                Logger.d("home_banner安装完成，点击图片打开");
                 AddLogInfoTask addLogInfoTask = new AddLogInfoTask(commonBottomAd, "common_bottom_ad", "down");
                 addLogInfoTask.execute();
             }
 
             @Override
             public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                e_2.b("home_banner点击安装");
+                Logger.d("home_banner点击安装");
                 AddLogInfoTask addLogInfoTask = new AddLogInfoTask(commonBottomAd, "common_bottom_ad", "install");
                 addLogInfoTask.execute();
             }
@@ -1683,7 +1696,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
 
     //加载Switch广告
     private void loadSwitchExpressAd(String codeId) {
-        e_2.b("switch ad id--->" + codeId);
+        Logger.d("switch ad id--->" + codeId);
         //step3:创建个性化模板广告请求AdSlot对象
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
@@ -1696,7 +1709,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
         mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                e_2.b("load switch error : " + code + ", " + message);
+                Logger.d("load switch error : " + code + ", " + message);
             }
 
             @Override
@@ -1716,7 +1729,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
         ad.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
             @Override
             public void onAdDismiss() {
-                e_2.b("广告关闭");
+                Logger.d("广告关闭");
                 isShowSwitchAd = false;
                 App.isRunBackground = false;
                 TimerService.firstBackground = 0;
@@ -1724,14 +1737,14 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
 
             @Override
             public void onAdClicked(View view, int type) {
-                e_2.b("广告被点击");
+                Logger.d("广告被点击");
                 AddLogInfoTask addLogInfoTask = new AddLogInfoTask(switchAd, "switch_ad", "click");
                 addLogInfoTask.execute();
             }
 
             @Override
             public void onAdShow(View view, int type) {
-                e_2.b("广告展示");
+                Logger.d("广告展示");
                 AddLogInfoTask addLogInfoTask = new AddLogInfoTask(switchAd, "switch_ad", "show");
                 addLogInfoTask.execute();
                 loadSwitchExpressAd(switchAd);
@@ -1740,13 +1753,13 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
             @Override
             public void onRenderFail(View view, String msg, int code) {
                 Log.e("ExpressView", "render fail:" + (System.currentTimeMillis() - startSwitchTime));
-                e_2.b(msg + " code:" + code);
+                Logger.d(msg + " code:" + code);
             }
 
             @Override
             public void onRenderSuccess(View view, float width, float height) {
                 Log.e("ExpressView", "render suc:" + (System.currentTimeMillis() - startSwitchTime));
-                e_2.b("渲染成功");
+                Logger.d("渲染成功");
             }
         });
         if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
@@ -1755,38 +1768,38 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
         ad.setDownloadListener(new TTAppDownloadListener() {
             @Override
             public void onIdle() {
-                e_2.b("点击开始下载", 1);
+                Logger.d("点击开始下载", 1);
             }
 
             @Override
             public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                 if (!mSwitchHasShowDownloadActive) {
                     mSwitchHasShowDownloadActive = true;
-                    e_2.b("下载中，点击暂停", 1);
+                    Logger.d("下载中，点击暂停", 1);
                 }
 
             }
 
             @Override
             public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-                e_2.b("下载暂停，点击继续", 1);
+                Logger.d("下载暂停，点击继续", 1);
             }
 
             @Override
             public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-                e_2.b("下载失败，点击重新下载", 1);
+                Logger.d("下载失败，点击重新下载", 1);
             }
 
             @Override
             public void onInstalled(String fileName, String appName) {
-                e_2.b("安装完成，点击图片打开", 1);
+                Logger.d("安装完成，点击图片打开", 1);
                 AddLogInfoTask addLogInfoTask = new AddLogInfoTask(switchAd, "switch_ad", "install");
                 addLogInfoTask.execute();
             }
 
             @Override
             public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                e_2.b("点击安装", 1);
+                Logger.d("点击安装", 1);
                 AddLogInfoTask addLogInfoTask = new AddLogInfoTask(switchAd, "switch_ad", "down");
                 addLogInfoTask.execute();
             }
@@ -1905,7 +1918,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
             mttFullVideoAd.showFullScreenVideoAd(this);
             mttFullVideoAd = null;
         } else {
-            e_2.b("请先加载广告");
+            Logger.d("请先加载广告");
             if (loadDialog != null && !loadDialog.isShowing()) {
                 loadDialog.show();
             }
@@ -1922,7 +1935,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c_2.c().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if (mttRewardVideoAd != null) {
             mttRewardVideoAd = null;
         }
@@ -1942,12 +1955,12 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
         f_2.c().b();
     }
 
-    @org.greenrobot.eventbus.m(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MessageEvent messageEvent) {
         if (messageEvent.getMessage().equals("show_ad")) {
-            if (App.isRunBackground && !isShowSwitchAd) {
-                App.isRunBackground = false;
-                TimerService.firstBackground = 0;
+            if (App.isRunBackground && !isShowSwitchAd && mSwitchTTAd != null) {
+                isShowSwitchAd = true;
+                mSwitchTTAd.showInteractionExpressAd(MainActivity.this);
             }
         }
     }
@@ -1984,7 +1997,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
 
     @Override
     public void versionUpdate() {
-        if (versionInfo != null && !j.a(versionInfo.getDownUrl())) {
+        if (versionInfo != null && !StringUtils.isEmpty(versionInfo.getDownUrl())) {
             downAppFile(versionInfo.getDownUrl());
         }
     }
@@ -1996,21 +2009,21 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
 
     //下载APK文件
     public void downAppFile(String url) {
-        e_2.b("down url --->" + url);
-        final String filePath = com.blankj.utilcode.util.e_2.a() + "/new_first_line.apk";
-        e_2.b("down app path --->" + filePath);
-        b.e.a.a_2 task = q.e().a(url);
-        task.b(filePath);
-        task.a(new b.e.a.i_2() {
+        Logger.d("down url --->" + url);
+        final String filePath = com.blankj.utilcode.util.PathUtils.getInternalAppFilesPath() + "/new_first_line.apk";
+        Logger.d("down app path --->" + filePath);
+        BaseDownloadTask task = FileDownloader.getImpl().create(url);
+        task.setPath(filePath);
+        task.setListener(new FileDownloadListener() {
             @Override
-            protected void pending(b.e.a.a_2 task, int soFarBytes, int totalBytes) {
+            protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
             }
 
             @Override
-            protected void progress(b.e.a.a_2 task, int soFarBytes, int totalBytes) {
+            protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 int progress = (int) (soFarBytes * 1.0 / totalBytes * 100.0);
-                e_2.b("progress--->" + soFarBytes + "---" + totalBytes + "---" + progress);
+                Logger.d("progress--->" + soFarBytes + "---" + totalBytes + "---" + progress);
                 Message message = new Message();
                 message.what = 7;
                 message.obj = progress;
@@ -2018,42 +2031,42 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
             }
 
             @Override
-            protected void paused(b.e.a.a_2 task, int soFarBytes, int totalBytes) {
+            protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
             }
 
             @Override
-            protected void completed(b.e.a.a_2 task) {
+            protected void completed(BaseDownloadTask task) {
                 c.a.a.e_2.a(MainActivity.this, "下载完成").show();
                 //展示完成布局
                 Message message = new Message();
                 message.what = 8;
                 mHandler.sendMessage(message);
-                com.blankj.utilcode.util.b_2.e(filePath);
+                com.blankj.utilcode.util.AppUtils.installApp(filePath);
             }
 
             @Override
-            protected void error(b.e.a.a_2 task, Throwable e) {
-
-            }
-
-            @Override
-            protected void warn(b.e.a.a_2 task) {
+            protected void error(BaseDownloadTask task, Throwable e) {
 
             }
 
             @Override
-            protected void connected(b.e.a.a_2 task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+            protected void warn(BaseDownloadTask task) {
 
             }
 
             @Override
-            protected void blockComplete(b.e.a.a_2 task) {
+            protected void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
 
             }
 
             @Override
-            protected void retry(b.e.a.a_2 task, Throwable ex, int retryingTimes, int soFarBytes) {
+            protected void blockComplete(BaseDownloadTask task) {
+
+            }
+
+            @Override
+            protected void retry(BaseDownloadTask task, Throwable ex, int retryingTimes, int soFarBytes) {
 
             }
         });
@@ -2094,7 +2107,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
         public void upLoadDataByType() {
             boolean isNeedSend = false;
             if (App.mUserInfo != null && App.mUserInfo.getClickInfo() != null) {
-                e_2.b("adLogPostType--->" + App.mUserInfo.getAdLogPostType());
+                Logger.d("adLogPostType--->" + App.mUserInfo.getAdLogPostType());
                 if (App.mUserInfo.getClickInfo().getShow() == 1 && mType.equals("show")) {
                     isNeedSend = true;
                 }

@@ -2,9 +2,10 @@ package com.zenrenor.zzlx.ui.activity;
 
 import android.content.Context;
 
-import androidx.core.app.a_2;
+import androidx.core.app.ActivityCompat;
 
-import g.a.b_2;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -38,32 +39,32 @@ final class MainActivityPermissionsDispatcher {
      * the plain request.
      */
     static void showReadLocationWithPermissionCheck(MainActivity target) {
-        if (b_2.a((Context) target, PERMISSION_SHOWREADLOCATION)) {
+        if (PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_SHOWREADLOCATION)) {
             target.showReadLocation();
-        } else if (b_2.a(target, PERMISSION_SHOWREADLOCATION)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOWREADLOCATION)) {
             target.showRationaleForReadLocation(new MainActivityShowReadLocationPermissionRequest(target));
         } else {
-            a_2.a(target, PERMISSION_SHOWREADLOCATION, REQUEST_SHOWREADLOCATION);
+            ActivityCompat.requestPermissions(target, PERMISSION_SHOWREADLOCATION, REQUEST_SHOWREADLOCATION);
         }
     }
 
     static void showReadPhoneWithPermissionCheck(MainActivity target) {
-        if (b_2.a((Context) target, PERMISSION_SHOWREADPHONE)) {
+        if (PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_SHOWREADPHONE)) {
             target.showReadPhone();
-        } else if (b_2.a(target, PERMISSION_SHOWREADPHONE)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOWREADPHONE)) {
             target.showRationaleForReadPhone(new MainActivityShowReadPhonePermissionRequest(target));
         } else {
-            a_2.a(target, PERMISSION_SHOWREADPHONE, REQUEST_SHOWREADPHONE);
+            ActivityCompat.requestPermissions(target, PERMISSION_SHOWREADPHONE, REQUEST_SHOWREADPHONE);
         }
     }
 
     static void showReadStorageWithPermissionCheck(MainActivity target) {
-        if (b_2.a((Context) target, PERMISSION_SHOWREADSTORAGE)) {
+        if (PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_SHOWREADSTORAGE)) {
             target.showReadStorage();
-        } else if (b_2.a(target, PERMISSION_SHOWREADSTORAGE)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOWREADSTORAGE)) {
             target.showRationaleForReadStorage(new MainActivityShowReadStoragePermissionRequest(target));
         } else {
-            a_2.a(target, PERMISSION_SHOWREADSTORAGE, REQUEST_SHOWREADSTORAGE);
+            ActivityCompat.requestPermissions(target, PERMISSION_SHOWREADSTORAGE, REQUEST_SHOWREADSTORAGE);
         }
     }
 
@@ -74,10 +75,10 @@ final class MainActivityPermissionsDispatcher {
     static void onRequestPermissionsResult(MainActivity target, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_SHOWREADLOCATION:
-                if (b_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.showReadLocation();
                 } else {
-                    if (!b_2.a(target, PERMISSION_SHOWREADLOCATION)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOWREADLOCATION)) {
                         target.onReadLocationNeverAskAgain();
                     } else {
                         target.onReadLocationDenied();
@@ -85,10 +86,10 @@ final class MainActivityPermissionsDispatcher {
                 }
                 break;
             case REQUEST_SHOWREADPHONE:
-                if (b_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.showReadPhone();
                 } else {
-                    if (!b_2.a(target, PERMISSION_SHOWREADPHONE)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOWREADPHONE)) {
                         target.onReadPhoneNeverAskAgain();
                     } else {
                         target.onReadPhoneDenied();
@@ -96,10 +97,10 @@ final class MainActivityPermissionsDispatcher {
                 }
                 break;
             case REQUEST_SHOWREADSTORAGE:
-                if (b_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.showReadStorage();
                 } else {
-                    if (!b_2.a(target, PERMISSION_SHOWREADSTORAGE)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOWREADSTORAGE)) {
                         target.onReadStorageNeverAskAgain();
                     } else {
                         target.onReadStorageDenied();
@@ -115,7 +116,7 @@ final class MainActivityPermissionsDispatcher {
      * The activity is held weakly so a pending rationale does not keep a destroyed activity alive.
      * proceed and cancel do nothing once it is gone.
      */
-    private static final class MainActivityShowReadLocationPermissionRequest implements g.a.a_2 {
+    private static final class MainActivityShowReadLocationPermissionRequest implements PermissionRequest {
         private final WeakReference<MainActivity> weakTarget;
 
         private MainActivityShowReadLocationPermissionRequest(MainActivity target) {
@@ -127,7 +128,7 @@ final class MainActivityPermissionsDispatcher {
             MainActivity target = weakTarget.get();
             if (target == null) return;
             // This reuses code 0 so the answer reaches the location case.
-            a_2.a(target, PERMISSION_SHOWREADLOCATION, REQUEST_SHOWREADLOCATION);
+            ActivityCompat.requestPermissions(target, PERMISSION_SHOWREADLOCATION, REQUEST_SHOWREADLOCATION);
         }
 
         public void cancel() {
@@ -138,7 +139,7 @@ final class MainActivityPermissionsDispatcher {
         }
     }
 
-    private static final class MainActivityShowReadPhonePermissionRequest implements g.a.a_2 {
+    private static final class MainActivityShowReadPhonePermissionRequest implements PermissionRequest {
         private final WeakReference<MainActivity> weakTarget;
 
         private MainActivityShowReadPhonePermissionRequest(MainActivity target) {
@@ -150,7 +151,7 @@ final class MainActivityPermissionsDispatcher {
             MainActivity target = weakTarget.get();
             if (target == null) return;
             // This reuses code 1 so the answer reaches the phone case.
-            a_2.a(target, PERMISSION_SHOWREADPHONE, REQUEST_SHOWREADPHONE);
+            ActivityCompat.requestPermissions(target, PERMISSION_SHOWREADPHONE, REQUEST_SHOWREADPHONE);
         }
 
         public void cancel() {
@@ -160,7 +161,7 @@ final class MainActivityPermissionsDispatcher {
         }
     }
 
-    private static final class MainActivityShowReadStoragePermissionRequest implements g.a.a_2 {
+    private static final class MainActivityShowReadStoragePermissionRequest implements PermissionRequest {
         private final WeakReference<MainActivity> weakTarget;
 
         private MainActivityShowReadStoragePermissionRequest(MainActivity target) {
@@ -172,7 +173,7 @@ final class MainActivityPermissionsDispatcher {
             MainActivity target = weakTarget.get();
             if (target == null) return;
             // This reuses code 2 so the answer reaches the storage case.
-            a_2.a(target, PERMISSION_SHOWREADSTORAGE, REQUEST_SHOWREADSTORAGE);
+            ActivityCompat.requestPermissions(target, PERMISSION_SHOWREADSTORAGE, REQUEST_SHOWREADSTORAGE);
         }
 
         public void cancel() {

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.zenrenor.zzlx.R;
 
@@ -24,11 +24,11 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.mGameLayout = a_2.b(source, R.id.layout_game_content, "field 'mGameLayout'", FrameLayout.class);
-    target.mPassAdLayout = a_2.b(source, R.id.layout_pass_ad, "field 'mPassAdLayout'", FrameLayout.class);
-    target.mCommonBottomAdLayout = a_2.b(source, R.id.banner_express_container, "field 'mCommonBottomAdLayout'", FrameLayout.class);
-    target.mSplashContainer = a_2.b(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
-    target.mPassGuangIv = a_2.b(source, R.id.iv_pass_bg, "field 'mPassGuangIv'", ImageView.class);
+    target.mGameLayout = Utils.findRequiredViewAsType(source, R.id.layout_game_content, "field 'mGameLayout'", FrameLayout.class);
+    target.mPassAdLayout = Utils.findRequiredViewAsType(source, R.id.layout_pass_ad, "field 'mPassAdLayout'", FrameLayout.class);
+    target.mCommonBottomAdLayout = Utils.findRequiredViewAsType(source, R.id.banner_express_container, "field 'mCommonBottomAdLayout'", FrameLayout.class);
+    target.mSplashContainer = Utils.findRequiredViewAsType(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+    target.mPassGuangIv = Utils.findRequiredViewAsType(source, R.id.iv_pass_bg, "field 'mPassGuangIv'", ImageView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.f.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import com.zenrenor.zzlx.R;
 import com.zenrenor.zzlx.util.MatrixUtils;
@@ -74,7 +74,7 @@ public class LoginHongBaoDialog extends Dialog implements View.OnClickListener {
         countDownTimer = new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                e_2.b("广告倒计时--->" + millisUntilFinished / 1000);
+                Logger.d("广告倒计时--->" + millisUntilFinished / 1000);
             }
 
             @Override
@@ -159,6 +159,7 @@ public class LoginHongBaoDialog extends Dialog implements View.OnClickListener {
     }
 
     public void shoAddAd(View adView){
+        mHbAdLayout.addView(adView);
     }
 
 }

@@ -1,0 +1,4 @@
+package com.zenrenor.zzlx.bean;
+
+public class UserInfoRet extends BaseRet<UserInfo> {
+}

@@ -1,0 +1,119 @@
+// The start: hosts the app in Robolectric (App and MainActivity as the manifest declares them) against the
+// backend stand-in, grants the phone's permissions as its user would, creates the services the app starts,
+// and runs the steps given in -Dsteps (README). Tests drive the app through the same host.
+package backend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.zenrenor.zzlx.ui.activity.MainActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+
+    public static ActivityController<MainActivity> controller;
+
+    @Test
+    public void run() {
+        MainActivity activity = launch();
+        for (String step : System.getProperty("steps", "").split(",")) {
+            if (!step.trim().isEmpty()) {
+                System.out.println("start: step " + step.trim());
+                step(activity, step.trim());
+            }
+        }
+        idle(3000);
+    }
+
+    /** Starts the backend, grants the permissions and launches MainActivity; returns once the game has loaded. */
+    public static MainActivity launch() {
+        Backend.get();
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "host-device");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(3000);
+        return controller.get();
+    }
+
+    /** game:CMD (the game sends CMD), tap:VIEW_ID (top dialog, else the activity), back, wait:MS, background, foreground. */
+    public static void step(MainActivity activity, String step) {
+        String arg = step.substring(step.indexOf(':') + 1);
+        if (step.startsWith("game:")) {
+            activity.gameCommand(arg, "");
+        } else if (step.startsWith("tap:")) {
+            int id = activity.getResources().getIdentifier(arg, "id", activity.getPackageName());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+            (view != null ? view : activity.findViewById(id)).performClick();
+        } else if (step.equals("back")) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (step.startsWith("wait:")) {
+            idle(Long.parseLong(arg));
+        } else if (step.equals("background")) {
+            controller.pause().stop();
+        } else if (step.equals("foreground")) {
+            controller.restart().resume();
+        }
+        idle(1500);
+    }
+
+    /** Runs the main looper for ms of app time, creating each service the app asked for. */
+    public static void idle(long ms) {
+        waitFor(() -> false, ms);
+    }
+
+    /** Runs the main looper until done or ms of app time passed; background work (HTTP, downloads) gets real time too. */
+    public static boolean waitFor(BooleanSupplier done, long ms) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (long t = 0; t < ms; t += 50) {
+            Intent intent;
+            while ((intent = shadowOf(app).getNextStartedService()) != null) {
+                startService(intent);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void startService(Intent intent) {
+        try {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
