@@ -18,6 +18,7 @@ import android.view.View;
 import com.zenrenor.zzlx.ui.activity.MainActivity;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -57,15 +58,18 @@ public class Start {
         return controller.get();
     }
 
-    /** game:CMD (the game sends CMD), tap:VIEW_ID (top dialog, else the activity), back, wait:MS, background, foreground. */
+    /** game:CMD (the game sends CMD), tap:VIEW_ID (the top showing dialog that has it, else the activity), back, wait:MS, background, foreground. */
     public static void step(MainActivity activity, String step) {
         String arg = step.substring(step.indexOf(':') + 1);
         if (step.startsWith("game:")) {
             activity.gameCommand(arg, "");
         } else if (step.startsWith("tap:")) {
             int id = activity.getResources().getIdentifier(arg, "id", activity.getPackageName());
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+            View view = null;
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            for (int i = dialogs.size() - 1; view == null && i >= 0; i--) {
+                view = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
+            }
             (view != null ? view : activity.findViewById(id)).performClick();
         } else if (step.equals("back")) {
             Dialog dialog = ShadowDialog.getLatestDialog();
