@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zenrenor.zzlx.ui.activity.MainActivity;
 
@@ -28,11 +30,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
     public static ActivityController<MainActivity> controller;
+    private static Toast lastToast;
 
     @Test
     public void run() {
@@ -41,9 +46,24 @@ public class Start {
             if (!step.trim().isEmpty()) {
                 System.out.println("start: step " + step.trim());
                 step(activity, step.trim());
+                if (ShadowToast.getLatestToast() != lastToast) {
+                    lastToast = ShadowToast.getLatestToast();
+                    System.out.println("start: toast " + toastText());
+                }
             }
         }
         idle(3000);
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            System.out.println("start: activity started " + started);
+        }
+    }
+
+    /** The latest toast's text; utilcode's toasts carry it in a custom view. */
+    public static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        TextView message = toast != null && toast.getView() != null ? toast.getView().findViewById(android.R.id.message) : null;
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** Starts the backend, grants the permissions and launches MainActivity; returns once the game has loaded. */
@@ -53,6 +73,7 @@ public class Start {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "host-device");
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowStatFs.registerStats("/", 100000, 100000, 100000); // the device's free storage
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle(3000);
         return controller.get();

@@ -2,7 +2,6 @@ package com.zenrenor.zzlx.ui.activity;
 
 import android.app.Dialog;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import backend.Backend;
 import backend.Start;
@@ -19,8 +18,6 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Runs MainActivity through the start's host against the backend stand-in; each test begins logged out. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,21 +83,11 @@ public abstract class HostedTest {
         }
     }
 
-    protected static Dialog topDialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
     protected static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    /** utilcode's toasts carry their text in a custom view. */
     protected static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        TextView message = toast.getView() != null ? toast.getView().findViewById(android.R.id.message) : null;
-        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
+        return Start.toastText();
     }
 }
