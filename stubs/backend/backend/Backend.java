@@ -238,7 +238,6 @@ public class Backend {
             default: { // user/cashMoney
                 if (u.isBind == 0) return fail("请先绑定微信");
                 double money = num(f.get("money"));
-                if (!(money > 0)) return fail("金额错误");
                 if (round(u.amount) < money) return fail("余额不足");
                 u.amount -= money;
                 u.withdrawals.add(money);
