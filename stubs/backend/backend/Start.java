@@ -17,11 +17,14 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zenrenor.zzlx.common.RetrofitManager;
 import com.zenrenor.zzlx.ui.activity.MainActivity;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,15 +114,24 @@ public class Start {
         waitFor(() -> false, ms);
     }
 
-    /** Runs the main looper until done or ms of app time passed; background work (HTTP, downloads) gets real time too. */
+    /**
+     * Runs the main looper until done or ms of app time passed; background work (HTTP, downloads) gets real time
+     * too, and while the app's HTTP calls are in flight its clock waits for them, as on a fast network.
+     */
     public static boolean waitFor(BooleanSupplier done, long ms) {
         Application app = RuntimeEnvironment.getApplication();
-        for (long t = 0; t < ms; t += 50) {
+        for (long t = 0; t < ms; ) {
             Intent intent;
             while ((intent = shadowOf(app).getNextStartedService()) != null) {
                 startService(intent);
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            OkHttpClient client = RetrofitManager.mOkHttpClient;
+            if (client != null && client.dispatcher().runningCallsCount() > 0) {
+                shadowOf(Looper.getMainLooper()).idle();
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                t += 50;
+            }
             if (done.getAsBoolean()) {
                 return true;
             }
