@@ -1958,7 +1958,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MessageEvent messageEvent) {
         if (messageEvent.getMessage().equals("show_ad")) {
-            if (App.isRunBackground && !isShowSwitchAd && mSwitchTTAd != null) {
+            if (App.isRunBackground && !isShowSwitchAd) {
                 isShowSwitchAd = true;
                 mSwitchTTAd.showInteractionExpressAd(MainActivity.this);
             }

@@ -51,7 +51,6 @@ public class VersionDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_version_update:
-                mUpdateTv.setEnabled(false);
                 mVersionPb.setVisibility(View.VISIBLE);
                 versionListener.versionUpdate();
                 break;
