@@ -1,6 +1,7 @@
 // The start: hosts the app in Robolectric (App and MainActivity as the manifest declares them) against the
 // backend stand-in, grants the phone's permissions as its user would, creates the services the app starts,
-// and runs the steps given in -Dsteps (README). Tests drive the app through the same host.
+// runs the steps given in -Dsteps (README) and prints the dialogs on screen after each. Tests drive the app
+// through the same host.
 package backend;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -21,6 +23,7 @@ import com.zenrenor.zzlx.common.RetrofitManager;
 import com.zenrenor.zzlx.ui.activity.MainActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -45,14 +48,16 @@ public class Start {
     @Test
     public void run() {
         MainActivity activity = launch();
+        screen();
         for (String step : System.getProperty("steps", "").split(",")) {
             if (!step.trim().isEmpty()) {
                 System.out.println("start: step " + step.trim());
-                step(activity, step.trim());
+                activity = step(activity, step.trim());
                 if (ShadowToast.getLatestToast() != lastToast) {
                     lastToast = ShadowToast.getLatestToast();
                     System.out.println("start: toast " + toastText());
                 }
+                screen();
             }
         }
         idle(3000);
@@ -69,6 +74,38 @@ public class Start {
         return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
+    /** One line for each dialog that is up, top last: its class and the texts of its visible TextViews. */
+    private static void screen() {
+        List<Dialog> up = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            up.remove(dialog);
+            if (dialog.isShowing()) {
+                up.add(dialog);
+            }
+        }
+        for (Dialog dialog : up) {
+            List<String> texts = new ArrayList<>();
+            texts(dialog.getWindow().getDecorView(), texts);
+            System.out.println("start: screen " + dialog.getClass().getSimpleName() + ": " + String.join(" | ", texts));
+        }
+        if (up.isEmpty()) {
+            System.out.println("start: screen no dialog");
+        }
+    }
+
+    private static void texts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
     /** Starts the backend, grants the permissions and launches MainActivity; returns once the game has loaded. */
     public static MainActivity launch() {
         Backend.get();
@@ -82,8 +119,11 @@ public class Start {
         return controller.get();
     }
 
-    /** game:CMD (the game sends CMD), tap:VIEW_ID (the top showing dialog that has it, else the activity), back, wait:MS, background, foreground. */
-    public static void step(MainActivity activity, String step) {
+    /**
+     * game:CMD (the game sends CMD), tap:VIEW_ID (the top showing dialog that has it, else the activity), back,
+     * wait:MS, background, foreground, relaunch; returns the activity on screen after it.
+     */
+    public static MainActivity step(MainActivity activity, String step) {
         String arg = step.substring(step.indexOf(':') + 1);
         if (step.startsWith("game:")) {
             activity.gameCommand(arg, "");
@@ -105,8 +145,16 @@ public class Start {
             controller.pause().stop();
         } else if (step.equals("foreground")) {
             controller.restart().resume();
+        } else if (step.equals("relaunch")) { // the user leaves the app and the launcher opens it again
+            activity.finish();
+            controller.pause().stop().destroy();
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                dialog.dismiss(); // its windows go with the activity
+            }
+            launch();
         }
         idle(1500);
+        return controller.get();
     }
 
     /** Runs the main looper for ms of app time, creating each service the app asked for. */

@@ -69,7 +69,7 @@ public abstract class HostedTest {
 
     protected void step(String... steps) {
         for (String s : steps) {
-            Start.step(activity, s);
+            activity = Start.step(activity, s);
         }
     }
 

@@ -54,12 +54,14 @@ public class RedPacketTest extends HostedTest {
 
     @Test
     public void loginRedPacketShowsTheBannerAndPaysAfterTheVideo() {
-        loginPacket();
+        launch();
+        step("tap:iv_open_hb", "tap:tv_close_hb", "relaunch");
+        assertTrue(activity.loginHongBaoDialog.isShowing());
         ViewGroup adLayout = activity.loginHongBaoDialog.findViewById(R.id.layout_hb_ad);
         assertEquals(1, adLayout.getChildCount());
         step("tap:iv_login_hb_open");
         assertEquals("0.5", text(activity.loginHongBaoDialog, R.id.tv_current_shut_money));
-        assertEquals("0.5", text(activity.loginHongBaoDialog, R.id.tv_user_balance));
+        assertEquals("1.38", text(activity.loginHongBaoDialog, R.id.tv_user_balance));
         assertEquals("满1元才能提现", text(activity.loginHongBaoDialog, R.id.tv_tixian));
         step("tap:iv_hb_detail_close");
         assertFalse(activity.loginHongBaoDialog.isShowing());
