@@ -74,8 +74,8 @@ public class Start {
         return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
-    /** One line for each dialog that is up, top last: its class and the texts of its visible TextViews. */
-    private static void screen() {
+    /** The dialogs that are up, top last. */
+    private static List<Dialog> dialogsUp() {
         List<Dialog> up = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             up.remove(dialog);
@@ -83,6 +83,12 @@ public class Start {
                 up.add(dialog);
             }
         }
+        return up;
+    }
+
+    /** One line for each dialog that is up, top last: its class and the texts of its visible TextViews. */
+    private static void screen() {
+        List<Dialog> up = dialogsUp();
         for (Dialog dialog : up) {
             List<String> texts = new ArrayList<>();
             texts(dialog.getWindow().getDecorView(), texts);
@@ -130,9 +136,9 @@ public class Start {
         } else if (step.startsWith("tap:")) {
             int id = activity.getResources().getIdentifier(arg, "id", activity.getPackageName());
             View view = null;
-            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            List<Dialog> dialogs = dialogsUp();
             for (int i = dialogs.size() - 1; view == null && i >= 0; i--) {
-                view = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
+                view = dialogs.get(i).findViewById(id);
             }
             (view != null ? view : activity.findViewById(id)).performClick();
         } else if (step.equals("back")) {
