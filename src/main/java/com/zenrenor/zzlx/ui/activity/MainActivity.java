@@ -835,7 +835,10 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
 
     @Override
     public void loadDataError(Throwable msg) {
-
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+            ToastUtils.showShort("绑定失败");
+        }
     }
 
     @Override
@@ -1681,14 +1684,14 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
             @Override
             public void onInstalled(String fileName, String appName) {
                 Logger.d("home_banner安装完成，点击图片打开");
-                AddLogInfoTask addLogInfoTask = new AddLogInfoTask(commonBottomAd, "common_bottom_ad", "down");
+                AddLogInfoTask addLogInfoTask = new AddLogInfoTask(commonBottomAd, "common_bottom_ad", "install");
                 addLogInfoTask.execute();
             }
 
             @Override
             public void onDownloadFinished(long totalBytes, String fileName, String appName) {
                 Logger.d("home_banner点击安装");
-                AddLogInfoTask addLogInfoTask = new AddLogInfoTask(commonBottomAd, "common_bottom_ad", "install");
+                AddLogInfoTask addLogInfoTask = new AddLogInfoTask(commonBottomAd, "common_bottom_ad", "down");
                 addLogInfoTask.execute();
             }
         });
@@ -2022,7 +2025,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
 
             @Override
             protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                int progress = (int) (soFarBytes * 1.0 / totalBytes * 100.0);
+                int progress = totalBytes > 0 ? (int) (soFarBytes * 1.0 / totalBytes * 100.0) : 0;
                 Logger.d("progress--->" + soFarBytes + "---" + totalBytes + "---" + progress);
                 Message message = new Message();
                 message.what = 7;
@@ -2047,7 +2050,8 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
 
             @Override
             protected void error(BaseDownloadTask task, Throwable e) {
-
+                c.a.a.e_2.a(MainActivity.this, "下载失败").show();
+                versionDialog.downFailed();
             }
 
             @Override

@@ -112,4 +112,9 @@ public class VersionDialog extends Dialog implements View.OnClickListener {
         mVersionPb.setProgress(100);
         mUpdateTv.setText("下载完成");
     }
+
+    //下载失败，可再点击重试
+    public void downFailed(){
+        mUpdateTv.setText("下载失败，点击重试");
+    }
 }

@@ -46,6 +46,19 @@ public class VersionUpdateTest extends HostedTest {
     }
 
     @Test
+    public void failedDownloadIsToldAndCanBeRetried() {
+        backend.settings.setProperty("force_update", "1");
+        backend.settings.setProperty("apk_file", "stubs/backend/missing.apk");
+        launch();
+        step("tap:tv_version_update");
+        assertTrue(waitFor(() -> "下载失败".equals(lastToast())));
+        assertEquals("下载失败，点击重试", text(activity.versionDialog, R.id.tv_version_update));
+        backend.settings.setProperty("apk_file", "stubs/backend/update.apk");
+        step("tap:tv_version_update");
+        assertTrue(waitFor(() -> "下载完成".equals(lastToast())));
+    }
+
+    @Test
     public void sameVersionShowsNoDialog() {
         backend.settings.setProperty("version_code", "1");
         launch();
