@@ -1,7 +1,5 @@
 package com.zenrenor.zzlx.ui.activity;
 
-import android.content.Context;
-
 import androidx.core.app.ActivityCompat;
 
 import permissions.dispatcher.PermissionRequest;
@@ -39,7 +37,7 @@ final class MainActivityPermissionsDispatcher {
      * the plain request.
      */
     static void showReadLocationWithPermissionCheck(MainActivity target) {
-        if (PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_SHOWREADLOCATION)) {
+        if (PermissionUtils.hasSelfPermissions(target, PERMISSION_SHOWREADLOCATION)) {
             target.showReadLocation();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOWREADLOCATION)) {
             target.showRationaleForReadLocation(new MainActivityShowReadLocationPermissionRequest(target));
@@ -49,7 +47,7 @@ final class MainActivityPermissionsDispatcher {
     }
 
     static void showReadPhoneWithPermissionCheck(MainActivity target) {
-        if (PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_SHOWREADPHONE)) {
+        if (PermissionUtils.hasSelfPermissions(target, PERMISSION_SHOWREADPHONE)) {
             target.showReadPhone();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOWREADPHONE)) {
             target.showRationaleForReadPhone(new MainActivityShowReadPhonePermissionRequest(target));
@@ -59,7 +57,7 @@ final class MainActivityPermissionsDispatcher {
     }
 
     static void showReadStorageWithPermissionCheck(MainActivity target) {
-        if (PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_SHOWREADSTORAGE)) {
+        if (PermissionUtils.hasSelfPermissions(target, PERMISSION_SHOWREADSTORAGE)) {
             target.showReadStorage();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOWREADSTORAGE)) {
             target.showRationaleForReadStorage(new MainActivityShowReadStoragePermissionRequest(target));
