@@ -67,6 +67,7 @@ import com.zenrenor.zzlx.bean.UserInfo;
 import com.zenrenor.zzlx.bean.UserInfoRet;
 import com.zenrenor.zzlx.bean.VersionInfo;
 import com.zenrenor.zzlx.bean.VersionInfoRet;
+import com.zenrenor.zzlx.common.Constants;
 import com.zenrenor.zzlx.presenter.CashMoneyPresenterImp;
 import com.zenrenor.zzlx.presenter.HomeDataInfoPresenterImp;
 import com.zenrenor.zzlx.presenter.InitInfoPresenterImp;
@@ -277,7 +278,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
 
                         mttTipRewardVideoAd = null;
                         isTipReloadVideo = true;
-                        loadTipVideoAd(gameTipVideoAd, 1);
+                        loadTipVideoAd(gameTipVideoAd, TTAdConstant.VERTICAL);
                     }
                     break;
                 case 5:
@@ -431,7 +432,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
         mShareAPI = UMShareAPI.get(this);
 
         //初始化读取广告信息
-        initCodeId(SPUtils.getInstance().getLong("user_reg_date", 0L));
+        initCodeId(SPUtils.getInstance().getLong(Constants.USER_REG_DATE, 0L));
 
         //预加载广告视频
         mTTAdNative = TTAdManagerHolder.get().createAdNative(this);
@@ -615,7 +616,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
             if (object instanceof UserInfoRet) {
                 Logger.d("user info --->" + JSON.toJSONString(object));
                 UserInfoRet userInfoRet = (UserInfoRet) object;
-                if (userInfoRet.getCode() == 1 && userInfoRet.getData() != null) {
+                if (userInfoRet.getCode() == Constants.SUCCESS && userInfoRet.getData() != null) {
                     if (!isToBind) {
                         String temUdpId = "203.0.113.72";
                         if (!StringUtils.isEmpty(userInfoRet.getData().getUdpId())) {
@@ -623,8 +624,8 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                         }
                         LogSDK.getInstance().init(temUdpId, 41234);
                         App.userMoney = userInfoRet.getData().getAmount();
-                        SPUtils.getInstance().put("login_user_info", JSON.toJSONString(userInfoRet.getData()));
-                        SPUtils.getInstance().put("local_login", true);
+                        SPUtils.getInstance().put(Constants.USER_INFO, JSON.toJSONString(userInfoRet.getData()));
+                        SPUtils.getInstance().put(Constants.LOCAL_LOGIN, true);
                         App.isLogin = true;
                         App.mUserInfo = userInfoRet.getData();
                         App.hbGetMin = App.mUserInfo.cashOutAmount;
@@ -670,13 +671,13 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                     } else {
                         c.a.a.e_2.a(MainActivity.this, "绑定成功").show();
                         Logger.d("bind success--->" + JSON.toJSONString(userInfoRet.getData()));
-                        App.mUserInfo = JSON.parseObject(SPUtils.getInstance().getString("login_user_info"), new TypeReference<UserInfo>() {
+                        App.mUserInfo = JSON.parseObject(SPUtils.getInstance().getString(Constants.USER_INFO), new TypeReference<UserInfo>() {
                         });
                         App.mUserInfo.setIsBind(userInfoRet.getData().getIsBind());
                         App.mUserInfo.setAmount(userInfoRet.getData().getAmount());
                         App.mUserInfo.setNickname(userInfoRet.getData().getNickname());
                         App.mUserInfo.setFace(userInfoRet.getData().getFace());
-                        SPUtils.getInstance().put("login_user_info", JSON.toJSONString(App.mUserInfo));
+                        SPUtils.getInstance().put(Constants.USER_INFO, JSON.toJSONString(App.mUserInfo));
                     }
                 }
             }
@@ -684,7 +685,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
             if (object instanceof InitInfoRet) {
                 Logger.d("init info --->" + JSON.toJSONString(object));
                 InitInfoRet initInfoRet = (InitInfoRet) object;
-                if (initInfoRet.getCode() == 1) {
+                if (initInfoRet.getCode() == Constants.SUCCESS) {
                     if (initInfoRet.getData().getNewUserAdList() != null && initInfoRet.getData().getNewUserAdList().size() > 0) {
                         List<InitInfo.AdInfo> adInfoList = initInfoRet.getData().getNewUserAdList();
                         Logger.d("new ad list--->" + JSON.toJSONString(adInfoList));
@@ -742,7 +743,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                             }
                         }
                     }
-                    SPUtils.getInstance().put("user_reg_date", initInfoRet.getData().getUserRegDate() * 1000L);
+                    SPUtils.getInstance().put(Constants.USER_REG_DATE, initInfoRet.getData().getUserRegDate() * 1000L);
                     initCodeId(initInfoRet.getData().getUserRegDate() * 1000L);
                     //活动数据初始化
                     homeDataInfoPresenterImp.initHomeData();
@@ -754,7 +755,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
             if (object instanceof HomeDateInfoRet) {
                 Logger.d("home data info --->" + JSON.toJSONString(object));
                 HomeDateInfoRet homeDateInfoRet = (HomeDateInfoRet) object;
-                if (homeDateInfoRet.getCode() == 1) {
+                if (homeDateInfoRet.getCode() == Constants.SUCCESS) {
                     showHB();
                 }
             }
@@ -762,7 +763,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
             if (object instanceof NewUserMoneyRet) {
                 Logger.d("new user money info --->" + JSON.toJSONString(object));
                 NewUserMoneyRet newUserMoneyRet = (NewUserMoneyRet) object;
-                if (newUserMoneyRet.getCode() == 1) {
+                if (newUserMoneyRet.getCode() == Constants.SUCCESS) {
                     App.userMoney = newUserMoneyRet.getData().getAmount();
                     if (hongBaoDialog != null && hongBaoDialog.isShowing()) {
                         hongBaoDialog.updateHBState(isDoubleHB, newUserMoneyRet.getData().getMoney());
@@ -773,7 +774,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
             if (object instanceof TakeGoldInfoRet) {
                 Logger.d("take gold info --->" + JSON.toJSONString(object));
                 final TakeGoldInfoRet takeGoldInfoRet = (TakeGoldInfoRet) object;
-                if (takeGoldInfoRet.getCode() == 1) {
+                if (takeGoldInfoRet.getCode() == Constants.SUCCESS) {
                     App.userMoney = takeGoldInfoRet.getData().getAmount();
                     //红包领取结束后，判断当前红包是登录红包还是过关红包
                     if (takeGoldType == 1) {
@@ -803,7 +804,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                 message.what = 11;
                 mHandler.sendMessage(message);
                 final CashMoneyRet cashMoneyRet = (CashMoneyRet) object;
-                if (cashMoneyRet.getCode() == 1) {
+                if (cashMoneyRet.getCode() == Constants.SUCCESS) {
                     App.userMoney = cashMoneyRet.getData().getAmount();
                     closeAllDialog();
                     ToastUtils.showShort(cashMoneyRet.getMsg());
@@ -813,7 +814,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
             }
             if (object instanceof VersionInfoRet) {
                 VersionInfoRet versionInfoRet = (VersionInfoRet) object;
-                if (versionInfoRet.getCode() == 1) {
+                if (versionInfoRet.getCode() == Constants.SUCCESS) {
                     if (versionInfoRet.getData() != null) {
                         versionInfo = versionInfoRet.getData();
                         int currentVersionCode = com.blankj.utilcode.util.AppUtils.getAppVersionCode();
@@ -1033,7 +1034,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
     }
 
     private void execJS(WebView webView, String code) {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             webView.loadUrl("javascript: " + code);
         }
         else {
