@@ -505,8 +505,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
             }
         });
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.rotate_gold_anim);
-        LinearInterpolator lin = new LinearInterpolator();
-        animation.setInterpolator(lin);
+        animation.setInterpolator(new LinearInterpolator());
         if (animation != null) {
             mPassGuangIv.startAnimation(animation);//开始动画
         } else {
@@ -646,24 +645,20 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                                 public void run() {
                                     if (spaIsShow) {
                                         spaIsShow = false;
-                                        AddLogInfoTask addLogInfoTask = new AddLogInfoTask(spaCodeId, "spa_ad", "show");
-                                        addLogInfoTask.execute();
+                                        new AddLogInfoTask(spaCodeId, "spa_ad", "show").execute();
 
                                     }
                                     if (spaIsClick) {
                                         spaIsClick = false;
-                                        AddLogInfoTask addLogInfoTask = new AddLogInfoTask(spaCodeId, "spa_ad", "click");
-                                        addLogInfoTask.execute();
+                                        new AddLogInfoTask(spaCodeId, "spa_ad", "click").execute();
                                     }
                                     if (spaIsDowned) {
                                         spaIsDowned = false;
-                                        AddLogInfoTask addLogInfoTask = new AddLogInfoTask(spaCodeId, "spa_ad", "down");
-                                        addLogInfoTask.execute();
+                                        new AddLogInfoTask(spaCodeId, "spa_ad", "down").execute();
                                     }
                                     if (spaIsInstall) {
                                         spaIsInstall = false;
-                                        AddLogInfoTask addLogInfoTask = new AddLogInfoTask(spaCodeId, "spa_ad", "install");
-                                        addLogInfoTask.execute();
+                                        new AddLogInfoTask(spaCodeId, "spa_ad", "install").execute();
                                     }
                                 }
                             }).start();
@@ -1079,15 +1074,13 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                     public void onAdShow() {
                         fullVideoIsPlayDone = false;
                         Logger.d("FullVideoAd show");
-                        AddLogInfoTask addLogInfoTask = new AddLogInfoTask(closeFullVideoAd, "close_full_video_ad", "show");
-                        addLogInfoTask.execute();
+                        new AddLogInfoTask(closeFullVideoAd, "close_full_video_ad", "show").execute();
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
                         Logger.d("FullVideoAd bar click");
-                        AddLogInfoTask addLogInfoTask = new AddLogInfoTask(closeFullVideoAd, "close_full_video_ad", "click");
-                        addLogInfoTask.execute();
+                        new AddLogInfoTask(closeFullVideoAd, "close_full_video_ad", "click").execute();
                     }
 
                     @Override
@@ -1171,8 +1164,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                     @Override
                     public void onAdShow() {
                         Logger.d("game tip rewardVideoAd show");
-                        AddLogInfoTask addLogInfoTask = new AddLogInfoTask(gameTipVideoAd, "game_tip_video_ad", "show");
-                        addLogInfoTask.execute();
+                        new AddLogInfoTask(gameTipVideoAd, "game_tip_video_ad", "show").execute();
                     }
 
                     @Override
@@ -1223,8 +1215,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                         if (!mTipHasShowDownloadActive) {
                             mTipHasShowDownloadActive = true;
                             Logger.d("下载中，点击下载区域暂停");
-                            AddLogInfoTask addLogInfoTask = new AddLogInfoTask(gameTipVideoAd, "game_tip_video_ad", "click");
-                            addLogInfoTask.execute();
+                            new AddLogInfoTask(gameTipVideoAd, "game_tip_video_ad", "click").execute();
                         }
                     }
 
@@ -1241,15 +1232,13 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                     @Override
                     public void onInstalled(String fileName, String appName) {
                         Logger.d("安装完成，点击下载区域打开");
-                        AddLogInfoTask addLogInfoTask = new AddLogInfoTask(gameTipVideoAd, "game_tip_video_ad", "install");
-                        addLogInfoTask.execute();
+                        new AddLogInfoTask(gameTipVideoAd, "game_tip_video_ad", "install").execute();
                     }
 
                     @Override
                     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
                         Logger.d("下载完成，点击下载区域重新下载");
-                        AddLogInfoTask addLogInfoTask = new AddLogInfoTask(gameTipVideoAd, "game_tip_video_ad", "down");
-                        addLogInfoTask.execute();
+                        new AddLogInfoTask(gameTipVideoAd, "game_tip_video_ad", "down").execute();
                     }
                 });
 
@@ -1306,8 +1295,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                     public void onAdShow() {
                         videoIsPlayDone = false;
                         Logger.d("rewardVideoAd show");
-                        AddLogInfoTask addLogInfoTask = new AddLogInfoTask(hbVideoAd, "hb_video_ad", "show");
-                        addLogInfoTask.execute();
+                        new AddLogInfoTask(hbVideoAd, "hb_video_ad", "show").execute();
                     }
 
                     @Override
@@ -1389,8 +1377,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                             mHasShowDownloadActive = true;
                             Logger.d("下载中，点击下载区域暂停");
 
-                            AddLogInfoTask addLogInfoTask = new AddLogInfoTask(hbVideoAd, "hb_video_ad", "click");
-                            addLogInfoTask.execute();
+                            new AddLogInfoTask(hbVideoAd, "hb_video_ad", "click").execute();
                         }
                     }
 
@@ -1408,16 +1395,14 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                     public void onInstalled(String fileName, String appName) {
                         Logger.d("安装完成，点击下载区域打开");
 
-                        AddLogInfoTask addLogInfoTask = new AddLogInfoTask(hbVideoAd, "hb_video_ad", "install");
-                        addLogInfoTask.execute();
+                        new AddLogInfoTask(hbVideoAd, "hb_video_ad", "install").execute();
                     }
 
                     @Override
                     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
                         Logger.d("下载完成，点击下载区域重新下载");
 
-                        AddLogInfoTask addLogInfoTask = new AddLogInfoTask(hbVideoAd, "hb_video_ad", "down");
-                        addLogInfoTask.execute();
+                        new AddLogInfoTask(hbVideoAd, "hb_video_ad", "down").execute();
                     }
                 });
 
@@ -1623,16 +1608,14 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
             @Override
             public void onAdClicked(View view, int type) {
                 Logger.d("home_banner广告被点击");
-                AddLogInfoTask addLogInfoTask = new AddLogInfoTask(commonBottomAd, "common_bottom_ad", "click");
-                addLogInfoTask.execute();
+                new AddLogInfoTask(commonBottomAd, "common_bottom_ad", "click").execute();
 
             }
 
             @Override
             public void onAdShow(View view, int type) {
                 Logger.d("home_banner广告展示");
-                AddLogInfoTask addLogInfoTask = new AddLogInfoTask(commonBottomAd, "common_bottom_ad", "show");
-                addLogInfoTask.execute();
+                new AddLogInfoTask(commonBottomAd, "common_bottom_ad", "show").execute();
             }
 
             @Override
@@ -1685,15 +1668,13 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
             @Override
             public void onInstalled(String fileName, String appName) {
                 Logger.d("home_banner安装完成，点击图片打开");
-                AddLogInfoTask addLogInfoTask = new AddLogInfoTask(commonBottomAd, "common_bottom_ad", "install");
-                addLogInfoTask.execute();
+                new AddLogInfoTask(commonBottomAd, "common_bottom_ad", "install").execute();
             }
 
             @Override
             public void onDownloadFinished(long totalBytes, String fileName, String appName) {
                 Logger.d("home_banner点击安装");
-                AddLogInfoTask addLogInfoTask = new AddLogInfoTask(commonBottomAd, "common_bottom_ad", "down");
-                addLogInfoTask.execute();
+                new AddLogInfoTask(commonBottomAd, "common_bottom_ad", "down").execute();
             }
         });
     }
@@ -1742,15 +1723,13 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
             @Override
             public void onAdClicked(View view, int type) {
                 Logger.d("广告被点击");
-                AddLogInfoTask addLogInfoTask = new AddLogInfoTask(switchAd, "switch_ad", "click");
-                addLogInfoTask.execute();
+                new AddLogInfoTask(switchAd, "switch_ad", "click").execute();
             }
 
             @Override
             public void onAdShow(View view, int type) {
                 Logger.d("广告展示");
-                AddLogInfoTask addLogInfoTask = new AddLogInfoTask(switchAd, "switch_ad", "show");
-                addLogInfoTask.execute();
+                new AddLogInfoTask(switchAd, "switch_ad", "show").execute();
                 loadSwitchExpressAd(switchAd);
             }
 
@@ -1797,15 +1776,13 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
             @Override
             public void onInstalled(String fileName, String appName) {
                 Logger.d("安装完成，点击图片打开", 1);
-                AddLogInfoTask addLogInfoTask = new AddLogInfoTask(switchAd, "switch_ad", "install");
-                addLogInfoTask.execute();
+                new AddLogInfoTask(switchAd, "switch_ad", "install").execute();
             }
 
             @Override
             public void onDownloadFinished(long totalBytes, String fileName, String appName) {
                 Logger.d("点击安装", 1);
-                AddLogInfoTask addLogInfoTask = new AddLogInfoTask(switchAd, "switch_ad", "down");
-                addLogInfoTask.execute();
+                new AddLogInfoTask(switchAd, "switch_ad", "down").execute();
             }
         });
     }
