@@ -611,7 +611,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
             progressDialog.dismiss();
         }
         if (object != null) {
-            //todo 登录
+            //登录
             if (object instanceof UserInfoRet) {
                 Logger.d("user info --->" + JSON.toJSONString(object));
                 UserInfoRet userInfoRet = (UserInfoRet) object;
@@ -676,7 +676,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                     }
                 }
             }
-            //todo 首次初始化信息
+            //首次初始化信息
             if (object instanceof InitInfoRet) {
                 Logger.d("init info --->" + JSON.toJSONString(object));
                 InitInfoRet initInfoRet = (InitInfoRet) object;
@@ -746,7 +746,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                     versionInfoPresenterImp.updateVersion(App.agentId);
                 }
             }
-            //todo 获取首页活动信息
+            //获取首页活动信息
             if (object instanceof HomeDateInfoRet) {
                 Logger.d("home data info --->" + JSON.toJSONString(object));
                 HomeDateInfoRet homeDateInfoRet = (HomeDateInfoRet) object;
@@ -754,7 +754,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                     showHB();
                 }
             }
-            //todo 获取新用户红包信息
+            //获取新用户红包信息
             if (object instanceof NewUserMoneyRet) {
                 Logger.d("new user money info --->" + JSON.toJSONString(object));
                 NewUserMoneyRet newUserMoneyRet = (NewUserMoneyRet) object;
@@ -765,7 +765,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                     }
                 }
             }
-            //todo 登录任务和过关任务奖励
+            //登录任务和过关任务奖励
             if (object instanceof TakeGoldInfoRet) {
                 Logger.d("take gold info --->" + JSON.toJSONString(object));
                 final TakeGoldInfoRet takeGoldInfoRet = (TakeGoldInfoRet) object;
@@ -773,7 +773,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                     App.userMoney = takeGoldInfoRet.getData().getAmount();
                     //红包领取结束后，判断当前红包是登录红包还是过关红包
                     if (takeGoldType == 1) {
-                        //todo 是登录任务信息
+                        //是登录任务信息
                         if (loginHongBaoDialog != null && loginHongBaoDialog.isShowing()) {
                             loginHongBaoDialog.updateLoginHBInfo(App.hbGetMin, takeGoldInfoRet.getData().getMoney(), takeGoldInfoRet.getData().getAmount(), hbAdView);
                         }
@@ -793,7 +793,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                     closeAllDialog();
                 }
             }
-            //todo 提现
+            //提现
             if (object instanceof CashMoneyRet) {
                 Message message = new Message();
                 message.what = 11;
@@ -1051,7 +1051,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                 .setOrientation(orientation)//必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
                 .build();
 
-        //step5:请求广告，对请求回调的广告作渲染处理
+        //请求广告，对请求回调的广告作渲染处理
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -1143,7 +1143,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                 .setMediaExtra("media_extra") //附加参数
                 .setOrientation(orientation)
                 .build();
-        //step5:请求广告
+        //请求广告
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -1182,7 +1182,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                     public void onVideoComplete() {
                         Logger.d("game tip rewardVideoAd complete");
 
-                        //step6.2:在视频播放完成后，再次拉取视频广告
+                        //在视频播放完成后，再次拉取视频广告
                         loadTipVideoAd(gameTipVideoAd, TTAdConstant.VERTICAL);
                     }
 
@@ -1273,7 +1273,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                 .setMediaExtra("media_extra") //附加参数
                 .setOrientation(orientation)
                 .build();
-        //step5:请求广告
+        //请求广告
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -1426,13 +1426,13 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
     //加载开屏广告
     private void loadSplashAd() {
         Logger.d("load ad spa ID--->" + spaCodeId);
-        //step3:创建开屏广告请求参数AdSlot,具体参数含义参考文档
+        //创建开屏广告请求参数AdSlot,具体参数含义参考文档
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(spaCodeId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
                 .build();
-        //step4:请求广告，调用开屏广告异步请求接口，对请求回调的广告作渲染处理
+        //请求广告，调用开屏广告异步请求接口，对请求回调的广告作渲染处理
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -1555,7 +1555,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                 mCommonBottomAdLayout.removeAllViews();
             }
         });
-        //step3:创建个性化模板广告请求AdSlot对象
+        //创建个性化模板广告请求AdSlot对象
         float expressViewWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth());
         float expressViewHeight = 50;
         AdSlot adSlot = new AdSlot.Builder()
@@ -1565,7 +1565,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                 .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight) //期望模板广告view的size,单位dp
                 .setImageAcceptedSize(640, 320)//这个参数设置即可，不影响模板广告的size
                 .build();
-        //step4:请求广告，对请求回调的广告作渲染处理
+        //请求广告，对请求回调的广告作渲染处理
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -1682,7 +1682,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
     //加载Switch广告
     private void loadSwitchExpressAd(String codeId) {
         Logger.d("switch ad id--->" + codeId);
-        //step3:创建个性化模板广告请求AdSlot对象
+        //创建个性化模板广告请求AdSlot对象
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
@@ -1690,7 +1690,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
                 .setExpressViewAcceptedSize(300, 450)
                 .setImageAcceptedSize(640, 320)
                 .build();
-        //step4:请求广告，对请求回调的广告作渲染处理
+        //请求广告，对请求回调的广告作渲染处理
         mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -1895,7 +1895,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
     //播放全屏视频，未加载时重新加载后播放
     public void seeFullVideo() {
         if (mttFullVideoAd != null) {
-            //step6:在获取到广告后展示
+            //在获取到广告后展示
             mttFullVideoAd.showFullScreenVideoAd(this);
             mttFullVideoAd = null;
         } else {
