@@ -388,7 +388,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
         }
 
         @Override
-        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+        public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
             ToastUtils.showShort("授权失败");
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
@@ -396,7 +396,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
         }
 
         @Override
-        public void onCancel(SHARE_MEDIA share_media, int i) {
+        public void onCancel(SHARE_MEDIA share_media, int action) {
             ToastUtils.showShort("授权取消");
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
@@ -830,7 +830,7 @@ public class MainActivity extends BaseActivity implements IBaseView, d_2, HongBa
     }
 
     @Override
-    public void loadDataError(Throwable msg) {
+    public void loadDataError(Throwable throwable) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
             ToastUtils.showShort("绑定失败");

@@ -119,12 +119,12 @@ public class HongBaoDialog extends Dialog implements View.OnClickListener {
     }
 
     //更新红包状态
-    public void updateHBState(int type , double moneyDll){
+    public void updateHBState(int type , double money){
         // Stored first so later taps in onClick follow the new state. Any value other than 0
         // behaves like 1.
         this.state = type;
         // State 0 swaps the show layer for the detail layer but leaves the amount text as it is.
-        // moneyDll is shown only in the other branch.
+        // money is shown only in the other branch.
         if (type == 0) {
             mHbShowLayout.setVisibility(View.GONE);
             mHbDetailLayout.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class HongBaoDialog extends Dialog implements View.OnClickListener {
             mDoubleNumTv.setVisibility(View.GONE);
             mCloseHbTv.setText("点击关闭");
 
-            mNewPerMoneyTv.setText(""+MatrixUtils.getPrecisionMoney(moneyDll));
+            mNewPerMoneyTv.setText(""+MatrixUtils.getPrecisionMoney(money));
         }
 
     }
